@@ -1,0 +1,33 @@
+package com.app.activity;
+
+import android.widget.Toast;
+
+import com.app.webservice.ResponseListener;
+import com.yy.common.util.Logger;
+import com.yy.data.json.model.JsonRecord;
+
+import soap.client.model.SoapResult;
+
+class GetAddressCallback implements ResponseListener {
+	final UserReceiptAddressActivity outerActivity;
+
+	GetAddressCallback(UserReceiptAddressActivity outerActivity) {
+		this.outerActivity = outerActivity;
+	}
+
+	@Override
+	public void onResponse(SoapResult response) {
+		if (outerActivity.refreshLayout != null) {
+			outerActivity.refreshLayout.setRefreshing(false);
+		}
+		if (response != null) {
+			String json = response.getProperty("GetAddressResult").toString();
+			JsonRecord jsRecord = new JsonRecord(json);
+			outerActivity.addressList = jsRecord.getArray("data");
+			outerActivity.adapter.notifyDataSetChanged();
+			Logger.logHttp(json);
+		} else {
+			Toast.makeText(outerActivity.getActivity(), "获取WebService数据错误", Toast.LENGTH_SHORT).show();
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package com.app.activity;
+
+import android.widget.Toast;
+
+import com.app.webservice.ResponseListener;
+import com.yy.common.util.Logger;
+import com.yy.common.util.UserSession;
+import com.yy.data.json.model.JsonRecord;
+
+import soap.client.model.SoapResult;
+
+class LoginCallback implements ResponseListener {
+	final UserLoginActivity outerActivity;
+
+	LoginCallback(UserLoginActivity outerActivity) {
+		this.outerActivity = outerActivity;
+	}
+
+	@Override
+	public void onResponse(SoapResult response) {
+		if (response != null) {
+			String json = response.getProperty("UsesLoginResult").toString();//注意是UsesLoginResult，不是UserLoginResult
+			JsonRecord jsRecord = new JsonRecord(json);
+			JsonRecord data = jsRecord.getRecord("data");
+			boolean flag = jsRecord.getBoolean("succeed", false);
+			String UserID = data.getString("UserID");
+			String UserName = data.getString("UserName");
+			String Telephone = data.getString("Telephone");
+			if (flag) {
+				UserSession userSession = UserSession.getInstance();
+				userSession.saveUserInfo(UserName, UserID,Telephone,outerActivity.account);
+				outerActivity.finish();
+			}else {
+				String message = jsRecord.getString("message");
+				outerActivity.showToast(message);
+			}
+			Logger.logHttp(json);
+		} else {
+			Toast.makeText(outerActivity.getActivity(), "获取WebService数据错误", Toast.LENGTH_SHORT).show();
+		}
+	}
+}

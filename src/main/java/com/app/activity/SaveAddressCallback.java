@@ -1,0 +1,36 @@
+package com.app.activity;
+
+import android.widget.Toast;
+
+import com.app.webservice.ResponseListener;
+import com.yy.common.util.Logger;
+import com.yy.data.json.model.JsonRecord;
+
+import soap.client.model.SoapResult;
+
+class SaveAddressCallback implements ResponseListener {
+	final UserReceiptAddAddressActivity outerActivity;
+
+	SaveAddressCallback(UserReceiptAddAddressActivity outerActivity) {
+		this.outerActivity = outerActivity;
+	}
+
+	@Override
+	public void onResponse(SoapResult response) {
+		if (response != null) {
+			String json = response.getProperty("SaveAddressResult").toString();
+			JsonRecord jsRecord = new JsonRecord(json);
+			boolean flag = jsRecord.getBoolean("succeed", false);
+			if (flag) {
+				outerActivity.showToast("地址保存成功");
+				outerActivity.finish();
+			} else {
+				String message = jsRecord.getString("message");
+				outerActivity.showToast(message);
+			}
+			Logger.logHttp(json);
+		} else {
+			Toast.makeText(outerActivity.getActivity(), "获取WebService数据错误", Toast.LENGTH_SHORT).show();
+		}
+	}
+}

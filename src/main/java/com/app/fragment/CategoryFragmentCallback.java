@@ -1,0 +1,45 @@
+package com.app.fragment;
+
+import android.widget.Toast;
+
+import com.app.net.ResponseListener;
+import com.yy.data.json.model.JsonRecord;
+import com.yy.common.util.Logger;
+
+class CategoryFragmentCallback implements ResponseListener {
+    final CategoryFragment fragment;
+
+    CategoryFragmentCallback(CategoryFragment categoryFragment) {
+        fragment = categoryFragment;
+    }
+
+    @Override
+    public void onResult(a.a.a.h result) {
+        // This runs before the null check, so it also happens when the request fails.
+        fragment.clearActivityStack();
+        if (result != null) {
+            String s = result.c("GetMenuCategoryResult").toString();
+            JsonRecord jsonrecord = new JsonRecord(s);
+            if (jsonrecord.getBoolean("succeed", false)) {
+                fragment.categories = jsonrecord.getList("data");
+                // An empty list keeps the adapter's old items on screen and skips the log call
+                // below.
+                if (fragment.categories.size() == 0) {
+                    return;
+                }
+                fragment.adapter.setItems(fragment.categories);
+                fragment.adapter.notifyDataSetChanged();
+                // Simulates a tap on the first row so the first category is selected once loading
+                // finishes.
+                if (fragment.listview != null) {
+                    fragment.listview.performItemClick(fragment.listview.getChildAt(0), 0, fragment.listview.getItemIdAtPosition(0));
+                }
+            } else {
+                fragment.showToast(jsonrecord.getString("message"));
+            }
+            Logger.logHttp(s);
+        }else {
+            Toast.makeText(fragment.getContext(), "获取WebService数据错误", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.app.fragment;
+
+import android.widget.Toast;
+
+import com.app.net.ResponseListener;
+import com.yy.data.json.model.JsonRecord;
+import com.yy.common.util.Logger;
+
+class TabMainFragmentCallback implements ResponseListener {
+    final TabMainFragment fragment;
+    TabMainFragmentCallback(TabMainFragment tabmainfragment) {
+        
+        fragment = tabmainfragment;
+    }
+
+    @Override
+    public void onResult(a.a.a.h result) {
+
+        // Stopped before the result check so the refresh indicator ends on failure too.
+        if(fragment.scrollView != null)
+            fragment.scrollView.setRefreshing(false);
+        if(result!=null)
+        {
+            String s = result.c("bindStoreResult").toString();
+            JsonRecord jsonrecord = new JsonRecord(s);
+            // There is no succeed check here, so whatever "data" holds replaces the store list.
+            fragment.storeRecords= jsonrecord.getList("data");
+            fragment.storeAdapter.setItems(fragment.storeRecords);
+            fragment.storeAdapter.notifyDataSetChanged();
+            Logger.logHttp(s);
+        }
+        else{
+            Toast.makeText(fragment.getContext(), "获取WebService数据错误", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+}
