@@ -1,6 +1,6 @@
 package b.a;
 
-import com.umeng.analytics.h$b;
+import com.umeng.analytics.h;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -8,7 +8,7 @@ import java.io.FileInputStream;
 /**
  * File callbacks. b reports whether a file was handled; c always calls owner.e.f().
  */
-class jj implements h$b
+class jj implements h.b
 {
   final ji owner;
 

@@ -6,7 +6,7 @@ import com.app.webservice.ResponseListener;
 import com.yy.common.util.Logger;
 import com.yy.data.json.model.JsonRecord;
 
-import soap.client.model.SoapResult;
+import a.a.a.h;
 
 class BindStoreCallback implements ResponseListener {
 	final CommonListViewActivity outerActivity;
@@ -16,13 +16,13 @@ class BindStoreCallback implements ResponseListener {
 	}
 
 	@Override
-	public void onResponse(SoapResult response) {
+	public void onResponse(h response) {
 		outerActivity.swipeContainer.setRefreshing(false);
 		if (response != null) {
-			String json = response.getProperty("bindStoreResult").toString();
+			String json = response.c("bindStoreResult").toString();
 			JsonRecord jsRecord = new JsonRecord(json);
-			outerActivity.dataLoader = jsRecord.getArray("data");
-			outerActivity.storeAdapter.setData(outerActivity.dataLoader);
+			outerActivity.dataLoader = jsRecord.getList("data");
+			outerActivity.storeAdapter.setItems(outerActivity.dataLoader);
 			outerActivity.storeAdapter.notifyDataSetChanged();
 			Logger.logHttp(json);
 		} else {

@@ -3,7 +3,7 @@ package com.app.activity;
 import a.a.a.h;
 
 import com.app.webservice.ResponseListener;
-import com.yy.data.json.core.JsonRecord;
+import com.yy.data.json.model.JsonRecord;
 import com.yy.common.util.Logger;
 
 /**
@@ -27,7 +27,7 @@ class BindStoreCallback2 implements ResponseListener {
 			// The list is taken from "data" with no succeed check, then handed to the adapter
 			// before the refresh.
 			activity.storeList = jr.getList("data");
-			activity.storeAdapter.setData(activity.storeList);
+			activity.storeAdapter.setItems(activity.storeList);
 			activity.storeAdapter.notifyDataSetChanged();
 			Logger.logHttp(content);
 		} else {

@@ -4,7 +4,7 @@ import a.a.a.h;
 import android.widget.Toast;
 
 import com.app.webservice.ResponseListener;
-import com.yy.data.json.core.JsonRecord;
+import com.yy.data.json.model.JsonRecord;
 import com.yy.common.util.Logger;
 
 /**
@@ -24,7 +24,7 @@ class CancelOrderCallback implements ResponseListener {
 		if (soapObject != null) {// 存在数据
 			String content = soapObject.c("CancelOrderResult").toString();
 			JsonRecord jr = new JsonRecord(content);
-			boolean bool = jr.optBoolean("succeed", false);
+			boolean bool = jr.getBoolean("succeed", false);
 			if (!bool) {
 				activity.showToast(jr.getString("message"));
 			} else {

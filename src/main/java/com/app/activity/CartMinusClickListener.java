@@ -25,11 +25,11 @@ class CartMinusClickListener implements View.OnClickListener {
 		if (count == 0) {
 			// At zero the item is removed, with its count set back to 1 rather than 0.
 			cartItem.count = 1;
-			adapter.activity.cartManager.removeItem(cartItem);
+			adapter.activity.cartManager.remove(cartItem);
 			// Refreshed only after a removal; updates leave the list as is.
 			adapter.activity.refreshCart();
 		} else {
-			adapter.activity.cartManager.updateItem(cartItem);
+			adapter.activity.cartManager.update(cartItem);
 		}
 		adapter.activity.showLoginExpiredDialog();
 	}

@@ -22,11 +22,11 @@ class CartPlusClickListener implements View.OnClickListener {
 		int count = Integer.parseInt(tv.getText().toString());
 		CartItem cartItem = (CartItem) v.getTag();
 		cartItem.count = count;
-		// A count of zero goes through addItem; any other count goes through updateItem.
+		// A count of zero goes through add; any other count goes through update.
 		if (count == 0)
-			adapter.activity.cartManager.addItem(cartItem);
+			adapter.activity.cartManager.add(cartItem);
 		else
-			adapter.activity.cartManager.updateItem(cartItem);
+			adapter.activity.cartManager.update(cartItem);
 		adapter.activity.showLoginExpiredDialog();
 	}
 

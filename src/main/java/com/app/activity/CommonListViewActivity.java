@@ -13,10 +13,10 @@ import butterknife.Bind;
 import com.app.adapter.StoreAdapter;
 import com.app.common.widget.LoadListener;
 import com.app.common.widget.RefreshLayout;
-import com.app.net.WebServiceClient;
+import com.app.webservice.WebServiceClient;
 import com.chijiusong.o2otakeout.R;
-import com.yy.data.model.json.JsonRecord;
-import com.yy.data.model.json.OrderListModel;
+import com.yy.data.json.model.JsonRecord;
+import com.yy.data.json.model.OrderListModel;
 import com.yy.activity.base.YYNavActivity;
 
 import java.util.HashMap;

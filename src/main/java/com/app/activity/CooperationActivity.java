@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.app.common.util.PhoneUtil;
+import com.app.common.util.PhoneUtils;
 import com.app.common.widget.CellView;
-import com.app.net.WebServiceClient;
+import com.app.webservice.WebServiceClient;
 import com.chijiusong.o2otakeout.R;
 import com.yy.activity.base.YYNavActivity;
 
@@ -144,7 +144,7 @@ public class CooperationActivity extends YYNavActivity implements
 					return;
 				} else {
 					// The phone format is checked only after the empty check passes.
-					if (!PhoneUtil.isValidPhone(cellArea.getInfoText())) {
+					if (!PhoneUtils.isMobileNumber(cellArea.getInfoText())) {
 						showToast("联系人电话格式不对！");
 						return;
 					}

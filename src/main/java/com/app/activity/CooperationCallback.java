@@ -4,7 +4,7 @@ import a.a.a.h;
 import android.widget.Toast;
 
 import com.app.webservice.ResponseListener;
-import com.yy.data.json.core.JsonRecord;
+import com.yy.data.json.model.JsonRecord;
 import com.yy.common.util.Logger;
 
 /**
@@ -23,7 +23,7 @@ class CooperationCallback implements ResponseListener {
 		if (soapObject != null) {// 存在数据
 			String content = soapObject.c("AddMerchantResult").toString();
 			JsonRecord jr = new JsonRecord(content);
-			boolean succeed = jr.optBoolean("succeed", false);
+			boolean succeed = jr.getBoolean("succeed", false);
 			if (succeed) {
 				activity.finish();
 			} else {

@@ -26,6 +26,8 @@ import com.app.fragment.CategoryFragment;
 import com.app.fragment.DetailAdapterCallback;
 import com.app.model.CartItem;
 import com.chijiusong.o2otakeout.R;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorInflater;
 import com.yy.activity.base.YYNavActivity;
 import com.yy.common.util.UserSession;
 
@@ -236,10 +238,10 @@ public class DetailActivity extends YYNavActivity implements
 	}
 
 	public void loadXmlAnim(View v) {
-		com.c.a.a_2 mAnimatorSet = com.c.a.c.a(this, R.anim.scale_property_big);
+		Animator mAnimatorSet = AnimatorInflater.loadAnimator(this, R.anim.scale_property_big);
 		v.invalidate();
-		mAnimatorSet.a(v);
-		mAnimatorSet.a();
+		mAnimatorSet.setTarget(v);
+		mAnimatorSet.start();
 		// After the animation starts, the badge is recounted, positioned and shown.
 		cartCount = getCartCount();
 		cartBadge.setText("" + cartCount);

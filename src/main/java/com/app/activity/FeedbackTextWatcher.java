@@ -19,10 +19,10 @@ class FeedbackTextWatcher extends TextCounterWatcher {
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		super.onTextChanged(s, start, before, count);
-		if (s.length() > textNumLimit) {
+		if (s.length() > maxLength) {
 			// Keeps only the first textNumLimit characters, e.g. 205 characters with a limit of
 			// 200 keeps indexes 0 to 199.
-			CharSequence i = s.subSequence(0, textNumLimit);
+			CharSequence i = s.subSequence(0, maxLength);
 			activity.editTextFeedBack.setText(i);
 		}
 	}

@@ -6,7 +6,7 @@ import com.app.webservice.ResponseListener;
 import com.yy.common.util.Logger;
 import com.yy.data.json.model.JsonRecord;
 
-import soap.client.model.SoapResult;
+import a.a.a.h;
 
 class GetAddressCallback implements ResponseListener {
 	final UserReceiptAddressActivity outerActivity;
@@ -16,14 +16,14 @@ class GetAddressCallback implements ResponseListener {
 	}
 
 	@Override
-	public void onResponse(SoapResult response) {
+	public void onResponse(h response) {
 		if (outerActivity.refreshLayout != null) {
 			outerActivity.refreshLayout.setRefreshing(false);
 		}
 		if (response != null) {
-			String json = response.getProperty("GetAddressResult").toString();
+			String json = response.c("GetAddressResult").toString();
 			JsonRecord jsRecord = new JsonRecord(json);
-			outerActivity.addressList = jsRecord.getArray("data");
+			outerActivity.addressList = jsRecord.getList("data");
 			outerActivity.adapter.notifyDataSetChanged();
 			Logger.logHttp(json);
 		} else {

@@ -7,7 +7,7 @@ import com.yy.common.util.Logger;
 import com.yy.common.util.UserSession;
 import com.yy.data.json.model.JsonRecord;
 
-import soap.client.model.SoapResult;
+import a.a.a.h;
 
 class LoginCallback implements ResponseListener {
 	final UserLoginActivity outerActivity;
@@ -17,9 +17,9 @@ class LoginCallback implements ResponseListener {
 	}
 
 	@Override
-	public void onResponse(SoapResult response) {
+	public void onResponse(h response) {
 		if (response != null) {
-			String json = response.getProperty("UsesLoginResult").toString();//注意是UsesLoginResult，不是UserLoginResult
+			String json = response.c("UsesLoginResult").toString();//注意是UsesLoginResult，不是UserLoginResult
 			JsonRecord jsRecord = new JsonRecord(json);
 			JsonRecord data = jsRecord.getRecord("data");
 			boolean flag = jsRecord.getBoolean("succeed", false);

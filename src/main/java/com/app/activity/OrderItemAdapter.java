@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.app.common.util.ViewUtil;
 import com.chijiusong.o2otakeout.R;
-import com.yy.data.json.core.JsonRecord;
+import com.yy.data.json.model.JsonRecord;
 
 /**
  * Lists the lines of an order from activity.orderListModel, one JsonRecord per row.

@@ -15,7 +15,7 @@ import com.app.common.util.DisplayUtil;
 import com.app.common.widget.AdapterLayout;
 import com.app.common.widget.CellView;
 import com.app.common.widget.ListViewForScrollView;
-import com.app.net.WebServiceClient;
+import com.app.webservice.WebServiceClient;
 import com.chijiusong.o2otakeout.R;
 import com.yy.activity.base.YYNavActivity;
 import com.yy.common.util.UserSession;

@@ -78,6 +78,6 @@ class PasswordListAdapter extends SectionedDataSource {
 	}
 
 	OrderListModel getSection(int sectionIndex) {
-		return outerActivity.sectionList.get(sectionIndex).getArray("cell");
+		return outerActivity.sectionList.get(sectionIndex).getList("cell");
 	}
 }

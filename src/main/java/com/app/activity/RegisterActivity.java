@@ -14,7 +14,7 @@ import butterknife.Bind;
 import com.app.common.util.PhoneUtils;
 import com.app.common.widget.CellView;
 import com.app.helper.CaptchaManager;
-import com.app.helper.WebServiceClient;
+import com.app.webservice.WebServiceClient;
 import com.chijiusong.o2otakeout.R;
 import com.yy.activity.base.YYNavActivity;
 
@@ -65,12 +65,12 @@ public class RegisterActivity extends YYNavActivity implements RadioGroup.OnChec
     int verifyCode = 0;
 
 
-    private void sendSmsCode(String smsTel, int code) {
+    void sendSms(String smsTel, int code) {
         dismissProgressDialog();
         HashMap map = new HashMap<>();
         map.put("tel", smsTel);
         map.put("content", "您的注册验证码是:" + code);
-        WebServiceClient.callWebService("http://www.takeout.example/WebService.asmx", "SendSMS", map, new SendSmsCallback(this));
+        WebServiceClient.call("http://www.takeout.example/WebService.asmx", "SendSMS", map, new SendSmsCallback(this));
     }
 
     private void registerUser(String loginName, String tel, String password, String s) {
@@ -80,19 +80,20 @@ public class RegisterActivity extends YYNavActivity implements RadioGroup.OnChec
         map.put("username", loginName);
         map.put("password", password);
         map.put("sex", s + "");
-        WebServiceClient.callWebService("http://www.takeout.example/WebService.asmx", "UserInsert", map, new RegisterCallback(this));
+        WebServiceClient.call("http://www.takeout.example/WebService.asmx", "UserInsert", map, new RegisterCallback(this));
     }
 
     private void checkTelExists(String tel) {
         dismissProgressDialog();
         HashMap map = new HashMap<>();
         map.put("tel", tel);
-        WebServiceClient.callWebService("http://www.takeout.example/WebService.asmx", "IsExistTel", map, new TelExistCallback(this, tel));
+        WebServiceClient.call("http://www.takeout.example/WebService.asmx", "IsExistTel", map, new TelExistCallback(this, tel));
     }
 
 
     private void showLoginExpiredDialog() {
         ivCode.setImageBitmap(captcha.createBitmap());
+        ((RadioGroup) rdMan.getParent()).setOnCheckedChangeListener(this);
         rdMan.setChecked(true);
         bindClickListeners(
                 buttonSubmit,

@@ -6,7 +6,7 @@ import com.app.webservice.ResponseListener;
 import com.yy.common.util.Logger;
 import com.yy.data.json.model.JsonRecord;
 
-import soap.client.model.SoapResult;
+import a.a.a.h;
 
 class SaveAddressCallback implements ResponseListener {
 	final UserReceiptAddAddressActivity outerActivity;
@@ -16,9 +16,9 @@ class SaveAddressCallback implements ResponseListener {
 	}
 
 	@Override
-	public void onResponse(SoapResult response) {
+	public void onResponse(h response) {
 		if (response != null) {
-			String json = response.getProperty("SaveAddressResult").toString();
+			String json = response.c("SaveAddressResult").toString();
 			JsonRecord jsRecord = new JsonRecord(json);
 			boolean flag = jsRecord.getBoolean("succeed", false);
 			if (flag) {

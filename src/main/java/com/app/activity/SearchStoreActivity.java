@@ -16,10 +16,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.app.adapter.StoreAdapter;
-import com.app.helper.WebServiceClient;
+import com.app.webservice.WebServiceClient;
 import com.chijiusong.o2otakeout.R;
-import com.yy.data.model.json.JsonRecord;
-import com.yy.data.model.json.OrderListModel;
+import com.yy.data.json.model.JsonRecord;
+import com.yy.data.json.model.OrderListModel;
 import com.yy.activity.base.YYNavActivity;
 import com.yy.common.util.Logger;
 
@@ -50,7 +50,7 @@ public class SearchStoreActivity extends YYNavActivity implements AdapterView.On
 
         HashMap map = new HashMap<>();
         map.put("searchcondtion", orderid);
-        WebServiceClient.callWebService("http://www.takeout.example/WebService.asmx", "bindStore", map, new BindStoreCallback2(this));
+        WebServiceClient.call("http://www.takeout.example/WebService.asmx", "bindStore", map, new BindStoreCallback2(this));
     }
 
     private void showLoginExpiredDialog() {

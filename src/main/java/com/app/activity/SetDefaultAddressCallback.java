@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.app.webservice.ResponseListener;
 import com.yy.data.json.model.JsonRecord;
 
-import soap.client.model.SoapResult;
+import a.a.a.h;
 
 class SetDefaultAddressCallback implements ResponseListener {
 	final UserReceiptAddressActivity outerActivity;
@@ -18,10 +18,10 @@ class SetDefaultAddressCallback implements ResponseListener {
 	}
 
 	@Override
-	public void onResponse(SoapResult response) {
+	public void onResponse(h response) {
 		outerActivity.refreshLayout.setRefreshing(false);
 		if (response != null) {
-			String json = response.getProperty("SetDefualtAdressResult").toString();
+			String json = response.c("SetDefualtAdressResult").toString();
 			JsonRecord jsRecord = new JsonRecord(json);
 			boolean isSuccess = jsRecord.getBoolean("succeed", false);
 			if (isSuccess) {

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.app.webservice.ResponseListener;
 import com.yy.data.json.model.JsonRecord;
 
-import soap.client.model.SoapResult;
+import a.a.a.h;
 
 class SetDefaultAddressCallback1 implements ResponseListener {
 	final UserReceiptAddressActivity1 outerActivity;
@@ -15,10 +15,10 @@ class SetDefaultAddressCallback1 implements ResponseListener {
 	}
 
 	@Override
-	public void onResponse(SoapResult response) {
+	public void onResponse(h response) {
 		outerActivity.refreshLayout.setRefreshing(false);
 		if (response != null) {
-			String json = response.getProperty("SetDefualtAdressResult").toString();
+			String json = response.c("SetDefualtAdressResult").toString();
 			JsonRecord jsRecord = new JsonRecord(json);
 			boolean isSuccess = jsRecord.getBoolean("succeed", false);
 			if (isSuccess) {

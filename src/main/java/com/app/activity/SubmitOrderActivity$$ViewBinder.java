@@ -2,17 +2,17 @@ package com.app.activity;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.chijiusong.o2otakeout.R;
 
-public class SubmitOrderActivity$$ViewBinder implements ButterKnife$ViewBinder<SubmitOrderActivity> {
+public class SubmitOrderActivity$$ViewBinder implements ViewBinder<SubmitOrderActivity> {
     /**
      * findRequiredView fails when an id is absent, so the content layout must hold all thirteen
      * ids. The quoted field text appears in that error.
      */
-    @Override public void bind(ButterKnife$Finder finder, SubmitOrderActivity target, Object source) {
+    @Override public void bind(Finder finder, SubmitOrderActivity target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.tv_user_name, "field 'tvUserName'");
         // castView casts to the field's declared type, so a view of another type in the layout

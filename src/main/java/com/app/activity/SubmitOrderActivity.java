@@ -15,7 +15,7 @@ import butterknife.Bind;
 import com.app.common.widget.CellView;
 import com.app.common.widget.ListViewForScrollView;
 import com.app.dao.CartDao;
-import com.app.net.WebServiceClient;
+import com.app.webservice.WebServiceClient;
 import com.app.model.CartItem;
 import com.chijiusong.o2otakeout.R;
 import com.yy.data.json.model.JsonRecord;
@@ -78,7 +78,7 @@ public class SubmitOrderActivity extends YYNavActivity {
      * with the order id and the current remark. An empty cart sends an empty list. menuItems must
      * already be loaded by showCartItems, and the cast expects every element to be a CartItem.
      */
-    private void submitOrder(String orderid) {
+    void startPay(String orderid) {
         OrderListModel newModel = new OrderListModel();
         JsonRecord record;
         for (CartItem item : (ArrayList<CartItem>) menuItems) {

@@ -4,7 +4,7 @@ import a.a.a.h;
 import android.widget.Toast;
 
 import com.app.webservice.ResponseListener;
-import com.yy.data.json.core.JsonRecord;
+import com.yy.data.json.model.JsonRecord;
 import com.yy.common.util.Logger;
 
 /**

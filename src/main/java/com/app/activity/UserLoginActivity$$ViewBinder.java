@@ -2,16 +2,16 @@ package com.app.activity;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.chijiusong.o2otakeout.R;
 
 /**
  * Binds the seven UserLoginActivity fields to their views by id.
  */
-public class UserLoginActivity$$ViewBinder implements ButterKnife$ViewBinder<UserLoginActivity> {
-    @Override public void bind(ButterKnife$Finder finder, final UserLoginActivity target, Object source) {
+public class UserLoginActivity$$ViewBinder implements ViewBinder<UserLoginActivity> {
+    @Override public void bind(Finder finder, final UserLoginActivity target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.tv_login, "field 'tvLogin'");
         target.tvLogin = finder.castView(view, R.id.tv_login, "field 'tvLogin'");

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.app.common.widget.AppClearableEditText;
-import com.app.net.WebServiceClient;
+import com.app.webservice.WebServiceClient;
 import com.chijiusong.o2otakeout.R;
 import com.yy.activity.base.YYNavActivity;
 import com.yy.common.http.JsonResponseHandler;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.app.common.widget.CellView;
-import com.app.net.WebServiceClient;
+import com.app.webservice.WebServiceClient;
 import com.chijiusong.o2otakeout.R;
 import com.yy.activity.base.YYNavActivity;
 import com.yy.common.util.UserSession;
@@ -34,7 +34,7 @@ public class UserReceiptAddAddressActivity extends YYNavActivity {
 
         navBar.setTitle("新建收货地址");
         navBar.setRightButtonVisible(false);
-        navBar.setRightText("保存　");
+        navBar.setRightButtonText("保存　");
 
         bindClickListeners(buttonDelete);
     }

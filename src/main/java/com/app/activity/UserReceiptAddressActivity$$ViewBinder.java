@@ -2,8 +2,8 @@ package com.app.activity;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.chijiusong.o2otakeout.R;
 
@@ -11,8 +11,8 @@ import com.chijiusong.o2otakeout.R;
  * Binds the empty view, list and refresh layout. All three ids must be in the content layout, or
  * bind fails.
  */
-public class UserReceiptAddressActivity$$ViewBinder implements ButterKnife$ViewBinder<UserReceiptAddressActivity> {
-    @Override public void bind(ButterKnife$Finder finder, UserReceiptAddressActivity target, Object source) {
+public class UserReceiptAddressActivity$$ViewBinder implements ViewBinder<UserReceiptAddressActivity> {
+    @Override public void bind(Finder finder, UserReceiptAddressActivity target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.view_empty, "field 'viewEmpty'");
         target.viewEmpty = finder.castView(view, R.id.view_empty, "field 'viewEmpty'");

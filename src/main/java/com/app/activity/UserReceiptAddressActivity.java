@@ -12,7 +12,7 @@ import butterknife.Bind;
 import com.app.common.widget.CellView;
 import com.app.common.widget.LoadListener;
 import com.app.common.widget.RefreshLayout;
-import com.app.net.WebServiceClient;
+import com.app.webservice.WebServiceClient;
 import com.chijiusong.o2otakeout.R;
 import com.yy.activity.base.YYNavActivity;
 import com.yy.data.json.model.JsonRecord;
@@ -87,7 +87,7 @@ public class UserReceiptAddressActivity extends YYNavActivity implements SwipeRe
 
         navBar.setTitle("收货地址");
         navBar.setRightButtonVisible(true);
-        navBar.setRightText("新建　");
+        navBar.setRightButtonText("新建　");
         // Falls back to 1 when the caller passes no "select" extra.
         selectMode = getIntent().getIntExtra("select", 1);
 
@@ -108,7 +108,7 @@ public class UserReceiptAddressActivity extends YYNavActivity implements SwipeRe
 
         // addressCallback and addressListener are field initializers, which run at construction,
         // so they are already set here.
-        adapter = new SectionedAdapter(this, addressCallback, addressListener);
+        adapter = new SectionedAdapter(this, addressListener, addressCallback);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(adapter);
     }

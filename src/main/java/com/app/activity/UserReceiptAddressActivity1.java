@@ -45,6 +45,10 @@ public class UserReceiptAddressActivity1 extends YYNavActivity implements SwipeR
     private CellView addAddressCell;
 
     @Override
+    public void onLoad() {
+    }
+
+    @Override
     public void onRefresh() {
         loadAddresses(userManager.getUserId());
     }
@@ -70,7 +74,6 @@ public class UserReceiptAddressActivity1 extends YYNavActivity implements SwipeR
         WebServiceClient.call("http://www.takeout.example/WebService.asmx", "SetDefualtAdress", arguments, new SetDefaultAddressCallback1(this));
     }
 
-    @Override
     public void showLoginExpiredDialog() {
 
     }

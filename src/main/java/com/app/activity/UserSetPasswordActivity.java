@@ -92,7 +92,7 @@ public class UserSetPasswordActivity extends YYNavActivity implements TextWatche
     private void loadSources() {
         JsonRecord sources = RecordParser.parseXml(AssetReader.readAssetText(this, "Sources_UserSetPasswordActivity.xml"));
         Logger.info(sources);
-        sectionList = sources.getChildRecord("sources").getArray("section");
+        sectionList = sources.getRecord("sources").getList("section");
 
         addGapItems(listview);
 

@@ -83,7 +83,7 @@ public class StoreAdapter extends BaseAdapter {
 		// Every flag's visibility is set on each bind, so a recycled row never keeps the last
 		// store's flags. A missing IsGive hides its icon. The other two flags are read with
 		// getBoolean, which has no default.
-		tvFlagGive.setVisibility(json.optBoolean("IsGive", false) ? View.VISIBLE : View.GONE);
+		tvFlagGive.setVisibility(json.getBoolean("IsGive", false) ? View.VISIBLE : View.GONE);
 		tvFlagLoss.setVisibility(json.getBoolean("IsImmediately") ? View.VISIBLE : View.GONE);
 		tvFlagCompensate.setVisibility(json.getBoolean("IsCompensate") ? View.VISIBLE : View.GONE);
 

@@ -30,7 +30,7 @@ class StoreDetailCallback implements ResponseListener {
 			JsonRecord json = new JsonRecord(jsonString);
 			
 			// A missing "succeed" counts as failure, and the server's message is shown.
-			if (!json.optBoolean("succeed", false)) {
+			if (!json.getBoolean("succeed", false)) {
 				Toast.makeText(adapter.context, json.getString("message"), Toast.LENGTH_SHORT).show();
 			} else {
 				Logger.logHttp(jsonString);

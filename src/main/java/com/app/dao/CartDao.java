@@ -42,14 +42,14 @@ public class CartDao {
 	 * The empty list is returned only when the query throws; otherwise the DAO's own list replaces
 	 * it.
 	 */
-	public List getAll() {
+	public ArrayList<CartItem> getAll() {
 		List ls = new ArrayList();
 		try {
 			ls = dao.queryForAll();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
-		return ls;
+		return new ArrayList<CartItem>(ls);
 	}
 
 	public void add(CartItem item) {

@@ -2,7 +2,7 @@ package com.app.fragment;
 
 import android.widget.Toast;
 
-import com.app.net.ResponseListener;
+import com.app.webservice.ResponseListener;
 import com.yy.data.json.model.JsonRecord;
 import com.yy.common.util.Logger;
 
@@ -14,7 +14,7 @@ class CategoryFragmentCallback implements ResponseListener {
     }
 
     @Override
-    public void onResult(a.a.a.h result) {
+    public void onResponse(a.a.a.h result) {
         // This runs before the null check, so it also happens when the request fails.
         fragment.clearActivityStack();
         if (result != null) {

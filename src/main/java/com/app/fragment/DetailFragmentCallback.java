@@ -3,7 +3,7 @@ package com.app.fragment;
 import android.view.View;
 import android.widget.Toast;
 
-import com.app.net.ResponseListener;
+import com.app.webservice.ResponseListener;
 import com.yy.data.json.model.JsonRecord;
 import com.yy.common.util.Logger;
 
@@ -16,7 +16,7 @@ class DetailFragmentCallback implements ResponseListener {
     }
 
     @Override
-    public void onResult(a.a.a.h result)
+    public void onResponse(a.a.a.h result)
     {
         if(result!=null)
         {

@@ -25,7 +25,7 @@ import com.app.common.widget.AppViewPagerAdapter;
 import com.app.common.widget.CellView;
 import com.app.common.widget.viewpagerindicator.CirclePageIndicator;
 import com.app.common.widget.viewpagerindicator.LoopablePagerAdapter;
-import com.app.net.WebServiceClient;
+import com.app.webservice.WebServiceClient;
 import com.chijiusong.o2otakeout.R;
 import com.yy.common.util.ImageLoaderUtils;
 import com.yy.data.json.model.JsonRecord;
@@ -124,7 +124,7 @@ public class TabMainFragment extends YYBaseFragment implements SwipeRefreshLayou
         yyNavigationBarLeftButton.setVisibility(View.GONE);
         yyNavigationBarRightButton.setBackgroundResource(R.drawable.search_icon);
         setClickListeners(cellTypeAll, cellTypeCanzui, cellTypeDinner, cellTypeFlower, cellTypeQuick, cellTypeXiaochi);
-        yyNavigationBarRightButton.setOnClickListener(new SearchButtonClickListener(this));
+        yyNavigationBarRightButton.setOnClickListener(new SearchClickListener(this));
     }
 
     public void setupBanner() {
@@ -151,7 +151,7 @@ public class TabMainFragment extends YYBaseFragment implements SwipeRefreshLayou
         params.put("sort", "0");
 
 
-        WebServiceClient.request("http://www.foodshop.example/WebService.asmx", "bindStore", params, new TabMainFragmentCallback(this));
+        WebServiceClient.call("http://www.foodshop.example/WebService.asmx", "bindStore", params, new TabMainFragmentCallback(this));
     }
 
 

@@ -2,7 +2,7 @@ package com.app.fragment;
 
 import android.widget.Toast;
 
-import com.app.net.ResponseListener;
+import com.app.webservice.ResponseListener;
 import com.yy.data.json.model.JsonRecord;
 import com.yy.common.util.Logger;
 
@@ -14,7 +14,7 @@ class TabMainFragmentCallback implements ResponseListener {
     }
 
     @Override
-    public void onResult(a.a.a.h result) {
+    public void onResponse(a.a.a.h result) {
 
         // Stopped before the result check so the refresh indicator ends on failure too.
         if(fragment.scrollView != null)

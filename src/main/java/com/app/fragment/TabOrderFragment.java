@@ -20,7 +20,7 @@ import com.app.activity.UserLoginActivity;
 import com.app.adapter.OrderAdapter;
 import com.app.common.fragment.YYBaseFragment;
 import com.app.common.widget.RefreshLayout;
-import com.app.net.WebServiceClient;
+import com.app.webservice.WebServiceClient;
 import com.chijiusong.o2otakeout.R;
 import com.yy.common.util.UserSession;
 import com.yy.data.json.model.JsonRecord;
@@ -108,7 +108,7 @@ public class TabOrderFragment extends YYBaseFragment implements SwipeRefreshLayo
         params.put("userid", userId);
 
 
-        WebServiceClient.request("http://www.foodshop.example/WebService.asmx", "GetOrder", params, new TabOrderFragmentCallback(this));
+        WebServiceClient.call("http://www.foodshop.example/WebService.asmx", "GetOrder", params, new TabOrderFragmentCallback(this));
     }
 
     @Override

@@ -78,11 +78,11 @@ public class YYNavBar extends YYViewController {
 	}
 
 	/**
-	 * Inverted wrapper over setLeftVisible.
+	 * Inverted wrapper over setBackVisible.
 	 */
 	@Deprecated
 	public void setLeftHidden(boolean hidden) {
-		setLeftVisible(!hidden);
+		setBackVisible(!hidden);
 	}
 
 	@Deprecated
@@ -96,7 +96,7 @@ public class YYNavBar extends YYViewController {
 
 	@Deprecated
 	public void setRightHidden(boolean hidden) {
-		setRightVisible(!hidden);
+		setRightButtonVisible(!hidden);
 	}
 	
 	@Deprecated
@@ -104,11 +104,11 @@ public class YYNavBar extends YYViewController {
 		return getRightButton();
 	}
 	
-	public void setRightText(String text) {
+	public void setRightButtonText(String text) {
 		buttonRight.setText(text);
 	}
 
-	public void setLeftVisible(boolean visible) {
+	public void setBackVisible(boolean visible) {
 		// Hidden buttons use INVISIBLE, so they keep their layout space.
 		int visibility = visible ? View.VISIBLE : View.INVISIBLE;
 		buttonLeft.setVisibility(visibility);
@@ -118,7 +118,7 @@ public class YYNavBar extends YYViewController {
 		return buttonLeft;
 	}
 
-	public void setRightVisible(boolean visible) {
+	public void setRightButtonVisible(boolean visible) {
 		int visibility = visible ? View.VISIBLE : View.INVISIBLE;
 		buttonRight.setVisibility(visibility);
 	}

@@ -29,12 +29,12 @@ public class YYBaseFragment extends Fragment implements View.OnClickListener,
 	 */
 	private void logBackStack() {
 		// Logs the count first, then one entry per index from 0 to count-1.
-		int count = h().f().c();
+		int count = getActivity().getSupportFragmentManager().getBackStackEntryCount();
 		String note = "++++++++++++++++++++++++++++++++++Fragment回退栈数量："
 				+ count;
 		Logger.debug((Object) ("Fragment" + note));
 		for (int i = 0; i < count; i++) {
-			Logger.debug((Object) ("Fragment" + h().f().a(i).d()));
+			Logger.debug((Object) ("Fragment" + getActivity().getSupportFragmentManager().getBackStackEntryAt(i).getName()));
 		}
 
 	}
@@ -43,12 +43,12 @@ public class YYBaseFragment extends Fragment implements View.OnClickListener,
 	 * 创建网络请求与定位工具
 	 */
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// This fragment is passed as listener and delegate, so request and location results arrive
 		// in its own callbacks.
-		httpHelper = new HttpRequestHandle(h(), this);
-		gpsHelper = new YYHttpGps(h(), this);
+		httpHelper = new HttpRequestHandle(getActivity(), this);
+		gpsHelper = new YYHttpGps(getActivity(), this);
 	}
 
 	/**
@@ -73,8 +73,8 @@ public class YYBaseFragment extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	protected void setClickListeners(View... ids) {
@@ -88,8 +88,8 @@ public class YYBaseFragment extends Fragment implements View.OnClickListener,
 	 *            显示的消息
 	 */
 	public void showToast(String msg) {
-		// Uses the application instance rather than h(), so showing a toast does not depend on h()
-		// being non-null.
+		// Uses the application instance rather than getActivity(), so showing a toast does not depend
+		// on getActivity() being non-null.
 		Toast.makeText(YYApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
 	}
 
@@ -100,8 +100,8 @@ public class YYBaseFragment extends Fragment implements View.OnClickListener,
 	 *            Activity的class
 	 */
 	public void startActivity(Class activityClass) {
-		// Does nothing when h() returns null.
-		final Activity host = h();
+		// Does nothing when getActivity() returns null.
+		final Activity host = getActivity();
 		if (host != null) {
 			Intent intent = new Intent(host, activityClass);
 			host.startActivity(intent);
@@ -116,8 +116,8 @@ public class YYBaseFragment extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onResume() {
+		super.onResume();
 		logBackStack();
 	}
 
@@ -128,11 +128,11 @@ public class YYBaseFragment extends Fragment implements View.OnClickListener,
 	 *            显示的消息
 	 */
 	protected void showMessage(String msg) {
-		// A non-null h() that is not a YYNavActivity throws ClassCastException here; null passes
+		// A non-null getActivity() that is not a YYNavActivity throws ClassCastException here; null passes
 		// the cast and is skipped.
-		YYNavActivity host = (YYNavActivity) h();
+		YYNavActivity host = (YYNavActivity) getActivity();
 		if (host != null) {
-			host.showMessage(msg);
+			host.showMessageDialog(msg);
 		}
 	}
 
@@ -140,7 +140,7 @@ public class YYBaseFragment extends Fragment implements View.OnClickListener,
 	 * 清空活动栈
 	 */
 	public void clearActivityStack() {
-		YYNavActivity host = (YYNavActivity) h();
+		YYNavActivity host = (YYNavActivity) getActivity();
 		if (host != null) {
 			host.clearActivityStack();
 		}
@@ -150,28 +150,28 @@ public class YYBaseFragment extends Fragment implements View.OnClickListener,
 	 * 回退活动栈
 	 */
 	protected void popActivity() {
-		YYNavActivity host = (YYNavActivity) h();
+		YYNavActivity host = (YYNavActivity) getActivity();
 		if (host != null) {
 			host.popActivity();
 		}
 	}
 
 	@Override
-	public void q() {
-		super.q();
+	public void onPause() {
+		super.onPause();
 	}
 
 	/**
 	 * 如果还有请求没有处理完，取消之
 	 */
 	@Override
-	public void r() {
-		// Pending requests are cancelled before super.r(). The guard is needed because httpHelper
-		// is only assigned in a().
+	public void onDestroy() {
+		// Pending requests are cancelled before super.onDestroy(). The guard is needed because
+		// httpHelper is only assigned in onCreate().
 		if (ObjectUtils.isNotNull(httpHelper)) {
 			httpHelper.cancel();
 		}
-		super.r();
+		super.onDestroy();
 	}
 
 	/**

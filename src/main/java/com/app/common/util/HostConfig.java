@@ -37,6 +37,28 @@ public class HostConfig extends ApiConfig {
 		getPreferences().edit().putString(hostKey, host).commit();
 	}
 
+	/**
+	 * The URLs in the code name fixed hosts: a request goes to the same path (and query) on the
+	 * host that getHost() gives. A relative URL is resolved against that host too.
+	 */
+	public static String toHostUrl(String url) {
+		String path = url;
+		int scheme = url.indexOf("://");
+		if (scheme > 0 && url.substring(0, scheme).matches("[A-Za-z][A-Za-z0-9+.-]*")) {
+			int slash = url.indexOf('/', scheme + 3);
+			path = slash < 0 ? "" : url.substring(slash);
+		}
+		int fragment = path.indexOf('#');
+		if (fragment >= 0) {
+			path = path.substring(0, fragment);
+		}
+		String host = getHost();
+		if (host.endsWith("/")) {
+			host = host.substring(0, host.length() - 1);
+		}
+		return path.startsWith("/") ? host + path : host + "/" + path;
+	}
+
 	private static SharedPreferences getPreferences() {
 		return YYApplication.getPreferences();
 	}

@@ -19,7 +19,8 @@ public class ViewUtil {
 	 *            ：组件ID.
 	 * @return 返回缓存组件.
 	 */
-	public static View findCachedView(View view, int id) {
+	@SuppressWarnings("unchecked")
+	public static <T extends View> T findCachedView(View view, int id) {
 		// The view's tag holds the cache, so any other tag object causes a ClassCastException.
 		SparseArray viewCache = (SparseArray) view.getTag();
 		if (viewCache == null) {
@@ -32,7 +33,7 @@ public class ViewUtil {
 			childView = view.findViewById(id);
 			viewCache.put(id, childView);
 		}
-		return childView;
+		return (T) childView;
 	}
 
 }

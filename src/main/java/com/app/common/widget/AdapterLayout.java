@@ -39,8 +39,8 @@ public class AdapterLayout extends LinearLayout {
 	protected OnLongClickListener emptyLongClickListener;
 
 	// 头部与底部组件
-	protected ArrayList headerViews;
-	protected ArrayList footerViews;
+	protected ArrayList<View> headerViews;
+	protected ArrayList<View> footerViews;
 
 	private boolean countHeaders = false;
 	private boolean countFooters = false;
@@ -68,7 +68,7 @@ public class AdapterLayout extends LinearLayout {
 	 * headers the third child maps to position 0. Positions outside the counted range throw.
 	 */
 	@SuppressWarnings("unchecked")
-	private int adapterPosition(final View child) {
+	int getAdapterPosition(final View child) {
 		final int headerCount = getHeadersSize(); // 头数量
 		final int footerCount = getFootersSize(); // 尾数量
 		int itemCount = adapter.getCount() + headerCount + footerCount; // 总数量

@@ -1,5 +1,6 @@
 package com.yy.activity.base;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -71,6 +72,25 @@ public class YYNavActivity extends YYBaseActivity implements GpsCallback, NavBar
 	@Override
 	public void onLocationReceived() {
 		finishLoading();
+	}
+
+	/**
+	 * 结束 activeActivities 中其余仍存活的界面，当前界面保留
+	 */
+	public void clearActivityStack() {
+		for (Object ref : activeActivities.toArray()) {
+			Activity activity = (Activity) ((WeakReference) ref).get();
+			if (activity != null && activity != this) {
+				activity.finish();
+			}
+		}
+	}
+
+	/**
+	 * 结束当前界面
+	 */
+	public void popActivity() {
+		finish();
 	}
 
 	public void openActivity(Class openClass) {

@@ -4,19 +4,17 @@ import android.view.MotionEvent;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
 
-import com.c.a.a_2;
-import com.c.a.ap;
-import com.c.a.aw;
-import com.c.a.b_2;
-import com.c.a.u;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.yy.common.util.Logger;
 
 /**
  * Slides the navigation bar out or back in, over 200 ms on translationY, depending on the
  * direction of a vertical drag.
  */
-public class YYScrollingHideTitleActivity extends YYNavActivity implements aw,
-		b_2 {
+public class YYScrollingHideTitleActivity extends YYNavActivity implements ValueAnimator.AnimatorUpdateListener,
+		Animator.AnimatorListener {
 	/**
 	 * 导航栏折叠 手动,网页滑动
 	 */
@@ -40,7 +38,7 @@ public class YYScrollingHideTitleActivity extends YYNavActivity implements aw,
 		// 处理列表事件、拦截，ListView的onTouch接口
 		super.dispatchTouchEvent(ev);// 不能删除
 		// While animating, moves are neither tracked nor allowed to start another animation;
-		// b(a_2) clears the flag.
+		// onAnimationEnd clears the flag.
 		if (animating) {
 			result = true;
 		} else {
@@ -75,14 +73,14 @@ public class YYScrollingHideTitleActivity extends YYNavActivity implements aw,
 				shouldShowNavBar = shouldMove && navBarHidden && upSliding;
 				if (shouldHideNavBar) {
 					// Slides from 0 up by the bar's current height.
-					u animator = u.a(navBarParent,
+					ObjectAnimator animator = ObjectAnimator.ofInt(navBarParent,
 							"translationY",
 							new int[] { 0, -(navBarParent.getHeight()) });
-					animator.a(new AccelerateDecelerateInterpolator());
-					animator.a(200L);
-					animator.a((aw) this);
-					animator.a((b_2) this);
-					animator.a();
+					animator.setInterpolator(new AccelerateDecelerateInterpolator());
+					animator.setDuration(200L);
+					animator.addUpdateListener((ValueAnimator.AnimatorUpdateListener) this);
+					animator.addListener((Animator.AnimatorListener) this);
+					animator.start();
 				} else if (shouldShowNavBar) {
 					int[] values = new int[2];
 					Logger.info("f[0]------------------------->" + values[0]);
@@ -90,12 +88,12 @@ public class YYScrollingHideTitleActivity extends YYNavActivity implements aw,
 					// until the window has gained focus once.
 					values[0] = -navBarHeight;
 					values[1] = 0;
-					u animator = u.a(navBarParent, "translationY", values);
-					animator.a(200L);
-					animator.a(new AccelerateDecelerateInterpolator());
-					animator.a((aw) this);
-					animator.a((b_2) this);
-					animator.a();
+					ObjectAnimator animator = ObjectAnimator.ofInt(navBarParent, "translationY", values);
+					animator.setDuration(200L);
+					animator.setInterpolator(new AccelerateDecelerateInterpolator());
+					animator.addUpdateListener((ValueAnimator.AnimatorUpdateListener) this);
+					animator.addListener((Animator.AnimatorListener) this);
+					animator.start();
 				} else {
 					break;
 				}
@@ -118,25 +116,29 @@ public class YYScrollingHideTitleActivity extends YYNavActivity implements aw,
 	}
 
 	@Override
-	public void a(a_2 animation) {
+	public void onAnimationStart(Animator animation) {
 	}
 
 	@Override
-	public void a(ap animation) {
-		// The value from animation.h() is cast to Integer and used as the nav bar's top margin.
-		int h = (Integer) animation.h();
+	public void onAnimationUpdate(ValueAnimator animation) {
+		// The value from animation.getAnimatedValue() is cast to Integer and used as the nav bar's top margin.
+		int h = (Integer) animation.getAnimatedValue();
 		Logger.info(h + "-------------------------------------------");
 		setNavBarTopMargin(h);
 	}
 
 	@Override
-	public void b(a_2 animation) {
+	public void onAnimationEnd(Animator animation) {
 		animating = false;
 	}
 
 	@Override
-	public void c(a_2 animation) {
+	public void onAnimationCancel(Animator animation) {
 		Logger.error("11111");
+	}
+
+	@Override
+	public void onAnimationRepeat(Animator animation) {
 	}
 
 	@Override

@@ -1,0 +1,12 @@
+package com.yy.common.util;
+
+public class ObjectUtils {
+
+	public static boolean isNull(Object object) {
+		return object == null;
+	}
+
+	public static boolean isNotNull(Object object) {
+		return object != null;
+	}
+}
