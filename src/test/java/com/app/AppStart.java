@@ -40,7 +40,7 @@ public class AppStart {
 	@Test
 	@SuppressWarnings("unchecked")
 	public void start() throws Exception {
-		System.out.println("web service stand-in: " + TestSupport.service().port());
+		System.out.println("web service stand-in: " + TestSupport.reset().port());
 		Context app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());

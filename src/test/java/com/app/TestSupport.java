@@ -1,9 +1,12 @@
 package com.app;
 
 import com.app.common.util.HostConfig;
+import com.app.db.DatabaseHelper;
+import com.yy.common.util.UserSession;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import webservice.StandInService;
@@ -25,6 +28,28 @@ public final class TestSupport {
 		}
 		HostConfig.setHost("http://127.0.0.1:" + service.port() + "/");
 		return service;
+	}
+
+	/**
+	 * Robolectric makes a new application for every test but keeps the app's static fields: the
+	 * session and the cart database held from an earlier test are dropped, and the app is pointed
+	 * at the stand-in again.
+	 */
+	public static StandInService reset() {
+		clearStatic(UserSession.class, "instance");
+		clearStatic(UserSession.class, "preferences");
+		clearStatic(DatabaseHelper.class, "instance");
+		return service();
+	}
+
+	private static void clearStatic(Class<?> type, String name) {
+		try {
+			Field field = type.getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Runs the main looper until the condition holds, or fails after ten seconds. */
