@@ -6,6 +6,9 @@ import android.text.TextUtils;
 import com.yy.common.util.ApiConfig;
 import com.yy.common.util.YYApplication;
 
+import java.net.MalformedURLException;
+import java.net.URL;
+
 /**
  * APP服务客户端基础配置文件
  * 
@@ -42,21 +45,12 @@ public class HostConfig extends ApiConfig {
 	 * host that getHost() gives. A relative URL is resolved against that host too.
 	 */
 	public static String toHostUrl(String url) {
-		String path = url;
-		int scheme = url.indexOf("://");
-		if (scheme > 0 && url.substring(0, scheme).matches("[A-Za-z][A-Za-z0-9+.-]*")) {
-			int slash = url.indexOf('/', scheme + 3);
-			path = slash < 0 ? "" : url.substring(slash);
+		try {
+			URL host = new URL(getHost());
+			return new URL(host, new URL(host, url).getFile()).toString();
+		} catch (MalformedURLException e) {
+			return url;
 		}
-		int fragment = path.indexOf('#');
-		if (fragment >= 0) {
-			path = path.substring(0, fragment);
-		}
-		String host = getHost();
-		if (host.endsWith("/")) {
-			host = host.substring(0, host.length() - 1);
-		}
-		return path.startsWith("/") ? host + path : host + "/" + path;
 	}
 
 	private static SharedPreferences getPreferences() {

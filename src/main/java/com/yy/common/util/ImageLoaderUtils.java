@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.util.LruCache;
 import android.widget.ImageView;
 
 import com.app.common.util.HostConfig;
@@ -29,14 +28,6 @@ public class ImageLoaderUtils {
 	/** 每个 ImageView 最后一次请求的地址（只在主线程读写）；列表行复用时，旧请求的结果不再设置 */
 	private static final Map<ImageView, String> requested = new WeakHashMap<ImageView, String>();
 
-	private static final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(
-			(int) (Runtime.getRuntime().maxMemory() / 16)) {
-		@Override
-		protected int sizeOf(String key, Bitmap value) {
-			return value.getByteCount();
-		}
-	};
-
 	public static void displayImage(String url, ImageView view) {
 		load(url, view);
 	}
@@ -53,11 +44,6 @@ public class ImageLoaderUtils {
 			return;
 		}
 		final String target = HostConfig.toHostUrl(url);
-		Bitmap cached = cache.get(target);
-		if (cached != null) {
-			view.setImageBitmap(cached);
-			return;
-		}
 		requested.put(view, target);
 		loader.execute(new Runnable() {
 			@Override
@@ -66,9 +52,6 @@ public class ImageLoaderUtils {
 				new Handler(Looper.getMainLooper()).post(new Runnable() {
 					@Override
 					public void run() {
-						if (bitmap != null) {
-							cache.put(target, bitmap);
-						}
 						if (target.equals(requested.get(view))) {
 							requested.remove(view);
 							if (bitmap != null) {
