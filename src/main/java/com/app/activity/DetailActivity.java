@@ -262,7 +262,7 @@ public class DetailActivity extends YYNavActivity implements
 			// All three ids open PopCartActivity with a slide-from-bottom transition.
 			case R.id.iv_cart:
 			case R.id.iv_cart1:
-				openActivity(PopCartActivity.class);
+				startActivity(new Intent(this, PopCartActivity.class).putExtras(getIntent()));
 				overridePendingTransition(R.anim.slide_in_from_bottom,R.anim.slide_out_to_bottom);
 				break;
 			case R.id.btn_submit: //提交订单

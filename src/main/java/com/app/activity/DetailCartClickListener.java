@@ -1,5 +1,6 @@
 package com.app.activity;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.chijiusong.o2otakeout.R;
@@ -16,7 +17,7 @@ class DetailCartClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.openActivity(PopCartActivity.class);
+		activity.startActivity(new Intent(activity, PopCartActivity.class).putExtras(activity.getIntent()));
 		// This must come right after the start call so the animation applies to that transition.
 		activity.overridePendingTransition(R.anim.slide_in_from_bottom,
 				R.anim.slide_out_to_bottom);

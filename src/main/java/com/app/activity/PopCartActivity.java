@@ -1,5 +1,6 @@
 package com.app.activity;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -58,6 +59,7 @@ public class PopCartActivity extends YYNavActivity {
     private int screenHeight;
     private int listContentHeight;
     private int listHeight;
+    private double orderTotal;
 
     private void initCart()
     {
@@ -140,7 +142,7 @@ public class PopCartActivity extends YYNavActivity {
         cartItems = (ArrayList) cartManager.getAll();
 
         // The total is the sum of price times count. For example, 2 × 12.5 + 1 × 8 shows "￥ 33.0".
-        double orderTotal = 0f;
+        orderTotal = 0f;
         for (CartItem item : (ArrayList<CartItem>) cartItems)
         {
             double price = item.count;
@@ -169,7 +171,8 @@ public class PopCartActivity extends YYNavActivity {
                     return;
                 }
 
-                openActivity(SubmitOrderActivity.class);
+                // The order screen reads the store's extras that DetailActivity passed on, and the goods total.
+                startActivity(new Intent(this, SubmitOrderActivity.class).putExtras(getIntent()).putExtra("ordermoney", "" + orderTotal));
                 break;
 
             case R.id.tv_clearAll:
