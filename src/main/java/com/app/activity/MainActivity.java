@@ -92,7 +92,7 @@ public class MainActivity extends YYNavActivity implements TabHost.OnTabChangeLi
             tabHost.setCurrentTab(currentTabIndex);
     }
 
-    private static int pendingTabIndex;
+    private static int pendingTabIndex = -1;
     private long lastBackPressTime;
 
     @Override
