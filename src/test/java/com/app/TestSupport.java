@@ -1,14 +1,26 @@
 package com.app;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.app.common.util.HostConfig;
 import com.app.db.DatabaseHelper;
+import com.app.webservice.WebServiceClient;
 import com.yy.common.util.UserSession;
+import com.yy.data.json.model.JsonRecord;
 
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import a.a.a.h;
 import webservice.StandInService;
 
 /**
@@ -50,6 +62,33 @@ public final class TestSupport {
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Calls the service through the app's own client; gives the reply's JSON. Params are name, value pairs. */
+	public static JsonRecord soap(String method, String... params) {
+		Map<String, String> values = new LinkedHashMap<>();
+		for (int i = 0; i < params.length; i += 2) {
+			values.put(params[i], params[i + 1]);
+		}
+		AtomicReference<h> reply = new AtomicReference<>();
+		WebServiceClient.call("http://www.foodshop.example/WebService.asmx", method, values, reply::set);
+		waitFor(() -> reply.get() != null);
+		return new JsonRecord(reply.get().c(method + "Result").toString());
+	}
+
+	/** A pull past the trigger distance; Robolectric's animation runner skips the spinner's end call, so it is made here. */
+	public static void pullDown(ViewGroup swipe) throws Exception {
+		long t = SystemClock.uptimeMillis();
+		float x = swipe.getWidth() / 2f;
+		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+		for (int y = 60; y <= 600; y += 60) {
+			swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+		}
+		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 600, 0));
+		View spinner = swipe.getChildAt(swipe.getChildCount() - 1);
+		Method end = spinner.getClass().getMethod("onAnimationEnd");
+		end.setAccessible(true);
+		end.invoke(spinner);
 	}
 
 	/** Runs the main looper until the condition holds, or fails after ten seconds. */

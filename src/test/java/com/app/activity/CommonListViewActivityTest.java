@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,21 +54,6 @@ public class CommonListViewActivityTest {
 		return names;
 	}
 
-	/** A pull past the trigger distance; Robolectric's animation runner skips the spinner's end call, so it is made here. */
-	private static void pullDown(ViewGroup swipe) throws Exception {
-		long t = SystemClock.uptimeMillis();
-		float x = swipe.getWidth() / 2f;
-		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-		for (int y = 60; y <= 600; y += 60) {
-			swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-		}
-		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 600, 0));
-		View spinner = swipe.getChildAt(swipe.getChildCount() - 1);
-		Method end = spinner.getClass().getMethod("onAnimationEnd");
-		end.setAccessible(true);
-		end.invoke(spinner);
-	}
-
 	@Test
 	public void listsOnlyThatCategorysStores() {
 		CommonListViewActivity activity = open("3", "馋嘴小吃");
@@ -83,7 +66,7 @@ public class CommonListViewActivityTest {
 	public void pullToRefreshReloads() throws Exception {
 		CommonListViewActivity activity = open("1", "快餐简餐");
 		OrderListModel before = activity.dataLoader;
-		pullDown(activity.swipeContainer);
+		TestSupport.pullDown(activity.swipeContainer);
 		assertTrue(activity.swipeContainer.isRefreshing());
 		TestSupport.waitFor(() -> activity.dataLoader != before && !activity.swipeContainer.isRefreshing());
 		ShadowLooper.idleMainLooper();

@@ -21,13 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderListViewActivityTest {
@@ -42,7 +37,7 @@ public class OrderListViewActivityTest {
 	@Test
 	public void showsFieldsStepStatesAndDishes() throws Exception {
 		String orderId = newOrder("13733330602");
-		soap("SubmitOrderDetail", "data", "[{\"MenuID\":1001,\"MenuNumber\":2},{\"MenuID\":1004,\"MenuNumber\":1}]", "orderid", orderId);
+		TestSupport.soap("SubmitOrderDetail", "data", "[{\"MenuID\":1001,\"MenuNumber\":2},{\"MenuID\":1004,\"MenuNumber\":1}]", "orderid", orderId);
 
 		assertEquals("[未确认:false, 等待配送:false, 未完成:false]", steps(open(orderId, 0)));
 		assertEquals("[已确认:true, 等待配送:true, 未完成:false]", steps(open(orderId, 1)));
@@ -67,7 +62,7 @@ public class OrderListViewActivityTest {
 	@Test
 	public void confirmAndCancelChangeTheOrderOrShowTheRefusal() throws Exception {
 		String cancelled = newOrder("13733330603");
-		String confirmed = soap("SubmitOrder", "userid", userId, "storeid", "1", "ordermoney", "40");
+		String confirmed = TestSupport.soap("SubmitOrder", "userid", userId, "storeid", "1", "ordermoney", "40").getRecord("data").getString("OrderID");
 
 		press(cancelled, R.id.btn_cancel, "订单取消成功", true);
 		press(confirmed, R.id.btn_commit, "订单确认成功", true);
@@ -83,9 +78,9 @@ public class OrderListViewActivityTest {
 	}
 
 	private String newOrder(String tel) throws Exception {
-		userId = soap("UserInsert", "tel", tel, "username", "u" + tel, "password", "pw");
-		soap("SaveAddress", "userid", userId, "UsersAddress", "幸福路7号");
-		return soap("SubmitOrder", "userid", userId, "storeid", "1", "ordermoney", "40");
+		userId = TestSupport.soap("UserInsert", "tel", tel, "username", "u" + tel, "password", "pw").getRecord("data").getString("UserID");
+		TestSupport.soap("SaveAddress", "userid", userId, "UsersAddress", "幸福路7号");
+		return TestSupport.soap("SubmitOrder", "userid", userId, "storeid", "1", "ordermoney", "40").getRecord("data").getString("OrderID");
 	}
 
 	/** The extras as TabOrderFragment hands the row over (status is the row's OrderStatus). */
@@ -115,18 +110,5 @@ public class OrderListViewActivityTest {
 			texts.append(' ').append(view instanceof CellView ? ((CellView) view).getInfoText() : ((TextView) view).getText());
 		}
 		return texts.substring(1);
-	}
-
-	/** Posts a SOAP call to the stand-in; gives the first id in the reply's data. */
-	private static String soap(String method, String... params) throws Exception {
-		StringBuilder xml = new StringBuilder("<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body><" + method + ">");
-		for (int i = 0; i < params.length; i += 2) {
-			xml.append(String.format("<%1$s>%2$s</%1$s>", params[i], params[i + 1]));
-		}
-		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + TestSupport.service().port() + "/WebService.asmx").openConnection();
-		c.setDoOutput(true);
-		c.getOutputStream().write((xml + "</" + method + "></s:Body></s:Envelope>").getBytes(StandardCharsets.UTF_8));
-		Matcher id = Pattern.compile("ID\":(\\d+)").matcher(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-		return id.find() ? id.group(1) : null;
 	}
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.app.TestSupport;
 import com.app.dao.CartDao;
 import com.app.model.CartItem;
-import com.app.webservice.WebServiceClient;
 import com.chijiusong.o2otakeout.R;
 import com.yy.common.util.UserSession;
 import com.yy.data.json.model.JsonRecord;
@@ -26,9 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubmitOrderActivityTest {
@@ -41,9 +37,9 @@ public class SubmitOrderActivityTest {
 	@Test
 	public void submitSendsTheOrderAndItsDishesThenShowsTheOrdersTab() {
 		String tel = "13622220001";
-		String userId = soap("UserInsert", Map.of("tel", tel, "username", "u" + tel, "password", "pw", "sex", "0"))
+		String userId = TestSupport.soap("UserInsert", "tel", tel, "username", "u" + tel, "password", "pw", "sex", "0")
 				.getRecord("data").getString("UserID");
-		soap("SaveAddress", Map.of("userid", userId, "UsersAddress", "幸福路" + tel));
+		TestSupport.soap("SaveAddress", "userid", userId, "UsersAddress", "幸福路" + tel);
 		UserSession.getInstance().saveUserInfo("u" + tel, userId, tel, tel);
 		CartDao cart = new CartDao(RuntimeEnvironment.getApplication());
 		cart.add(item("1001", "黄焖鸡米饭(大份)", 18, 1));
@@ -78,16 +74,9 @@ public class SubmitOrderActivityTest {
 		JsonRecord order = (JsonRecord) orders.getAdapter().getItem(0);
 		assertEquals(28.0, order.getDouble("OrderMoney", 0), 0);
 
-		OrderListModel dishes = soap("GetOrderDetail", Map.of("orderid", order.getString("OrderID"))).getList("data");
+		OrderListModel dishes = TestSupport.soap("GetOrderDetail", "orderid", order.getString("OrderID")).getList("data");
 		assertEquals("黄焖鸡米饭(大份) 1", dishes.get(0).getString("MenuName") + " " + dishes.get(0).getString("MenuNumber"));
 		assertEquals("酸梅汤 2", dishes.get(1).getString("MenuName") + " " + dishes.get(1).getString("MenuNumber"));
-	}
-
-	private static JsonRecord soap(String method, Map<String, String> params) {
-		AtomicReference<a.a.a.h> reply = new AtomicReference<>();
-		WebServiceClient.call("http://www.foodshop.example/WebService.asmx", method, new HashMap<>(params), reply::set);
-		TestSupport.waitFor(() -> reply.get() != null);
-		return new JsonRecord(reply.get().c(method + "Result").toString());
 	}
 
 	private static CartItem item(String id, String name, double price, int count) {

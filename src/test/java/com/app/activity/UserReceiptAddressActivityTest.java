@@ -22,13 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserReceiptAddressActivityTest {
@@ -46,7 +41,7 @@ public class UserReceiptAddressActivityTest {
 		UserReceiptAddressActivity1 activity = Robolectric.setupActivity(UserReceiptAddressActivity1.class);
 		assertEquals("[东街1号 默认, 西街2号]", rows(activity, 2));
 
-		soap("SaveAddress", "userid", userId, "UsersAddress", "南街3号");
+		TestSupport.soap("SaveAddress", "userid", userId, "UsersAddress", "南街3号");
 		activity.onRefresh();
 		assertEquals("[东街1号 默认, 西街2号, 南街3号]", rows(activity, 3));
 
@@ -97,9 +92,9 @@ public class UserReceiptAddressActivityTest {
 	}
 
 	private void logIn(String tel, String... addresses) throws Exception {
-		userId = soap("UserInsert", "tel", tel, "username", "u" + tel, "password", "pw");
+		userId = TestSupport.soap("UserInsert", "tel", tel, "username", "u" + tel, "password", "pw").getRecord("data").getString("UserID");
 		for (String address : addresses) {
-			soap("SaveAddress", "userid", userId, "UsersAddress", address);
+			TestSupport.soap("SaveAddress", "userid", userId, "UsersAddress", address);
 		}
 		UserSession.getInstance().saveUserInfo("u" + tel, userId, tel, "u" + tel);
 	}
@@ -115,18 +110,5 @@ public class UserReceiptAddressActivityTest {
 			shown.add(((TextView) row.findViewById(R.id.tv_user_address)).getText() + (isDefault ? " 默认" : ""));
 		}
 		return shown.toString();
-	}
-
-	/** Posts a SOAP call to the stand-in; gives the first id in the reply's data. */
-	private static String soap(String method, String... params) throws Exception {
-		StringBuilder xml = new StringBuilder("<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body><" + method + ">");
-		for (int i = 0; i < params.length; i += 2) {
-			xml.append(String.format("<%1$s>%2$s</%1$s>", params[i], params[i + 1]));
-		}
-		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + TestSupport.service().port() + "/WebService.asmx").openConnection();
-		c.setDoOutput(true);
-		c.getOutputStream().write((xml + "</" + method + "></s:Body></s:Envelope>").getBytes(StandardCharsets.UTF_8));
-		Matcher id = Pattern.compile("ID\":(\\d+)").matcher(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-		return id.find() ? id.group(1) : null;
 	}
 }

@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -32,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,26 +49,11 @@ public class TabMainFragmentTest {
 		TestSupport.waitFor(() -> home.listView.getAdapter().getCount() == 7);
 	}
 
-	/** A pull past the trigger distance; Robolectric's animation runner skips the spinner's end call, so it is made here. */
-	private static void pullDown(ViewGroup swipe) throws Exception {
-		long t = SystemClock.uptimeMillis();
-		float x = swipe.getWidth() / 2f;
-		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-		for (int y = 60; y <= 600; y += 60) {
-			swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-		}
-		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 600, 0));
-		View spinner = swipe.getChildAt(swipe.getChildCount() - 1);
-		Method end = spinner.getClass().getMethod("onAnimationEnd");
-		end.setAccessible(true);
-		end.invoke(spinner);
-	}
-
 	@Test
 	public void pullToRefreshReloadsTheStores() throws Exception {
 		openHome();
 		OrderListModel before = home.storeRecords;
-		pullDown(home.scrollView);
+		TestSupport.pullDown(home.scrollView);
 		assertTrue(home.scrollView.isRefreshing());
 		TestSupport.waitFor(() -> home.storeRecords != before && !home.scrollView.isRefreshing());
 		assertNotSame(before, home.storeRecords);

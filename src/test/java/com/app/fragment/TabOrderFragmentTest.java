@@ -24,11 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabOrderFragmentTest {
@@ -51,10 +46,10 @@ public class TabOrderFragmentTest {
 	@Test
 	public void loggedInListsRefreshesAndOpensOrdersAndStores() throws Exception {
 		String tel = "13733330601";
-		String userId = soap("UserInsert", "tel", tel, "username", "u" + tel, "password", "pw");
-		soap("SaveAddress", "userid", userId, "UsersAddress", "幸福路6号");
-		String first = soap("SubmitOrder", "userid", userId, "storeid", "1", "ordermoney", "38");
-		soap("SubmitOrder", "userid", userId, "storeid", "2", "ordermoney", "50");
+		String userId = TestSupport.soap("UserInsert", "tel", tel, "username", "u" + tel, "password", "pw").getRecord("data").getString("UserID");
+		TestSupport.soap("SaveAddress", "userid", userId, "UsersAddress", "幸福路6号");
+		String first = TestSupport.soap("SubmitOrder", "userid", userId, "storeid", "1", "ordermoney", "38").getRecord("data").getString("OrderID");
+		TestSupport.soap("SubmitOrder", "userid", userId, "storeid", "2", "ordermoney", "50");
 		UserSession.getInstance().saveUserInfo("u" + tel, userId, tel, "u" + tel);
 
 		MainActivity main = openOrderTab();
@@ -65,7 +60,7 @@ public class TabOrderFragmentTest {
 		assertEquals("川味小炒馆", text(list.getChildAt(0), R.id.tv_store_name));
 		assertEquals(tel, text(list.getChildAt(1), R.id.tv_order_tel));
 
-		soap("SubmitOrder", "userid", userId, "storeid", "3", "ordermoney", "9");
+		TestSupport.soap("SubmitOrder", "userid", userId, "storeid", "3", "ordermoney", "9");
 		tab.onRefresh();
 		TestSupport.waitFor(() -> list.getAdapter().getCount() == 3);
 		ShadowLooper.idleMainLooper();
@@ -94,18 +89,5 @@ public class TabOrderFragmentTest {
 
 	private static String text(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
-	/** Posts a SOAP call to the stand-in; gives the first id in the reply's data. */
-	private static String soap(String method, String... params) throws Exception {
-		StringBuilder xml = new StringBuilder("<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body><" + method + ">");
-		for (int i = 0; i < params.length; i += 2) {
-			xml.append(String.format("<%1$s>%2$s</%1$s>", params[i], params[i + 1]));
-		}
-		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + TestSupport.service().port() + "/WebService.asmx").openConnection();
-		c.setDoOutput(true);
-		c.getOutputStream().write((xml + "</" + method + "></s:Body></s:Envelope>").getBytes(StandardCharsets.UTF_8));
-		Matcher id = Pattern.compile("ID\":(\\d+)").matcher(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-		return id.find() ? id.group(1) : null;
 	}
 }
