@@ -9,10 +9,12 @@ public class ApiResponse {
 	public JsonRecord data = new JsonRecord();
 
 	/**
-	 * The web service (WebService.asmx) keeps no session: its replies carry only succeed, message
-	 * and data, so no reply marks a session as expired.
+	 * Set by the code that reads a reply when that reply says the login is no longer valid; the
+	 * web service (WebService.asmx) keeps no session, so none of its replies sets it today.
 	 */
+	public boolean sessionExpired;
+
 	public boolean isSessionExpired() {
-		return false;
+		return sessionExpired;
 	}
 }
