@@ -26,7 +26,7 @@ class AdapterDataObserver extends DataSetObserver {
 			int adapterCount = adapterLayout.adapter.getCount();
 			int totalChild = adapterLayout.getChildCount();
 			// A count mismatch falls back to a full rebuild.
-			if (adapterCount != totalChild) {
+			if (adapterCount != totalChild - adapterLayout.getHeadersSize() - adapterLayout.getFootersSize()) {
 				onInvalidated();
 			} else {
 				int headerSize = adapterLayout.getHeadersSize();
