@@ -1,29 +1,22 @@
 package com.app.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.view.KeyEvent;
 import android.widget.TabHost;
 
 import com.app.TestSupport;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-	@Before
-	public void setUp() {
-		TestSupport.reset();
-	}
+	@Before public void setUp() { TestSupport.reset(); }
 
 	@Test
 	public void aSecondBackPressWithinTwoSecondsExits() {

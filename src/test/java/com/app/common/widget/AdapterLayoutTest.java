@@ -1,9 +1,6 @@
 package com.app.common.widget;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.view.View;
@@ -13,29 +10,26 @@ import android.widget.TextView;
 
 import com.app.TestSupport;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdapterLayoutTest {
-	private Activity activity;
-	private AdapterLayout layout;
+	private final Activity activity = Robolectric.buildActivity(Activity.class).get();
+	private final AdapterLayout layout = new AdapterLayout(activity);
 	private final List<String> items = new ArrayList<>(List.of("a", "b"));
-	private final List<String> events = new ArrayList<>();
+	private final ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, items);
 
 	@Before
 	public void setUp() {
 		TestSupport.reset();
-		activity = Robolectric.buildActivity(Activity.class).setup().get();
-		layout = new AdapterLayout(activity);
 		layout.headerViews = new ArrayList<>(List.of(text("h")));
 		layout.footerViews = new ArrayList<>(List.of(text("f")));
+		layout.setAdapter(adapter);
 	}
 
 	private TextView text(String s) {
@@ -46,15 +40,13 @@ public class AdapterLayoutTest {
 
 	private List<String> shown() {
 		List<String> texts = new ArrayList<>();
-		for (int i = 0; i < layout.getChildCount(); i++) {
-			texts.add(((TextView) layout.getChildAt(i)).getText().toString());
-		}
+		for (int i = 0; i < layout.getChildCount(); i++) texts.add(((TextView) layout.getChildAt(i)).getText().toString());
 		return texts;
 	}
 
 	@Test
 	public void itemsSitBetweenHeadersAndFootersAndClicksGiveTheirPositions() {
-		layout.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, items));
+		List<String> events = new ArrayList<>();
 		assertEquals(List.of("h", "a", "b", "f"), shown());
 		layout.setOnItemClickListener((parent, view, position, id) -> events.add("click " + position));
 		layout.setOnItemLongClickListener((parent, view, position, id) -> events.add("long " + position));
@@ -68,8 +60,6 @@ public class AdapterLayoutTest {
 
 	@Test
 	public void notifyDataSetChangedRebindsConvertViewsInPlaceOrRebuilds() {
-		ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, items);
-		layout.setAdapter(adapter);
 		View first = layout.getChildAt(1);
 		items.set(0, "z");
 		adapter.notifyDataSetChanged();
@@ -78,12 +68,13 @@ public class AdapterLayoutTest {
 		adapter.notifyDataSetChanged();
 		assertEquals(List.of("h", "z", "b", "c", "d", "f"), shown());
 
-		layout.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, items) {
+		ArrayAdapter<String> fresh = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, items) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
 				return super.getView(position, null, parent);
 			}
-		});
-		assertThrows(IllegalStateException.class, ((ArrayAdapter<?>) layout.getAdapter())::notifyDataSetChanged);
+		};
+		layout.setAdapter(fresh);
+		assertThrows(IllegalStateException.class, fresh::notifyDataSetChanged);
 	}
 }

@@ -1,8 +1,6 @@
 package com.app.common.widget;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 
 import android.view.MotionEvent;
 
@@ -10,19 +8,14 @@ import com.app.TestSupport;
 import com.app.activity.UserLoginActivity;
 import com.chijiusong.o2otakeout.R;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppClearableEditTextTest {
 
-	@Before
-	public void setUp() {
-		TestSupport.reset();
-	}
+	@Before public void setUp() { TestSupport.reset(); }
 
 	private static Object icon(AppClearableEditText field) {
 		return field.getCompoundDrawables()[2];

@@ -1,6 +1,6 @@
 package com.app.common.widget;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.view.MotionEvent;
@@ -8,11 +8,9 @@ import android.view.MotionEvent;
 import com.app.TestSupport;
 import com.chijiusong.o2otakeout.R;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;

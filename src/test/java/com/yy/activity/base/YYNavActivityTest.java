@@ -1,49 +1,34 @@
 package com.yy.activity.base;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.widget.EditText;
 
 import com.app.TestSupport;
-import com.app.activity.UserLoginActivity;
 import com.app.webservice.WebServiceClient;
-import com.chijiusong.o2otakeout.R;
 import com.yy.common.util.ApiResponse;
 import com.yy.common.util.UserSession;
+import com.yy.data.json.model.JsonRecord;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class YYNavActivityTest {
 
-	@Before
-	public void setUp() {
-		TestSupport.reset();
-	}
+	@Before public void setUp() { TestSupport.reset(); }
 
 	private void signIn(String phone, String name) {
-		AtomicBoolean added = new AtomicBoolean();
-		WebServiceClient.call("http://www.takeout.example/WebService.asmx", "UserInsert",
-				Map.of("tel", phone, "username", name, "password", "pass9", "sex", "1"), r -> added.set(true));
-		TestSupport.waitFor(added::get);
-		UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.edittext_account)).setText(phone);
-		((EditText) login.findViewById(R.id.edittext_password)).setText("pass9");
-		login.findViewById(R.id.button_commit_login).performClick();
-		TestSupport.waitFor(login::isFinishing);
+		JsonRecord[] user = new JsonRecord[1];
+		WebServiceClient.call("http://www.takeout.example/WebService.asmx", "UserInsert", Map.of("tel", phone, "username", name,
+				"password", "pass9", "sex", "1"), r -> user[0] = new JsonRecord(r.c("UserInsertResult").toString()).getRecord("data"));
+		TestSupport.waitFor(() -> user[0] != null);
+		UserSession.getInstance().saveUserInfo(name, user[0].getString("UserID"), phone, phone);
 	}
 
 	private YYNavActivity start() {

@@ -1,7 +1,6 @@
 package com.yy.activity.base;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -10,11 +9,9 @@ import android.view.ViewGroup;
 import com.app.TestSupport;
 import com.nineoldandroids.animation.ValueAnimator;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
