@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class YYScrollingHideTitleActivityTest {
@@ -54,7 +55,7 @@ public class YYScrollingHideTitleActivityTest {
 		touch(MotionEvent.ACTION_DOWN, 100, 300);
 		touch(MotionEvent.ACTION_MOVE, 100, 280);
 		touch(MotionEvent.ACTION_MOVE, 100, 320);
-		ShadowLooper.idleMainLooper();
+		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
 		List<long[]> frames = screen.frames;
 		long[] first = frames.get(0), last = frames.get(frames.size() - 1);
 		assertEquals(0, first[1]);
@@ -63,7 +64,7 @@ public class YYScrollingHideTitleActivityTest {
 
 		frames.clear();
 		touch(MotionEvent.ACTION_MOVE, 100, 340);
-		ShadowLooper.idleMainLooper();
+		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
 		assertEquals(-height, frames.get(0)[1]);
 		assertEquals(0, barTop(screen));
 	}
@@ -71,10 +72,9 @@ public class YYScrollingHideTitleActivityTest {
 	@Test
 	public void smallOrSidewaysMovesLeaveTheNavBar() {
 		touch(MotionEvent.ACTION_DOWN, 100, 300);
-		touch(MotionEvent.ACTION_MOVE, 100, 293);
-		touch(MotionEvent.ACTION_MOVE, 110, 270);
-		touch(MotionEvent.ACTION_MOVE, 110, 300);
-		ShadowLooper.idleMainLooper();
+		touch(MotionEvent.ACTION_MOVE, 100, 292);
+		touch(MotionEvent.ACTION_MOVE, 108, 270);
+		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
 		assertEquals(0, screen.frames.size());
 	}
 }
