@@ -1,16 +1,19 @@
 package com.app;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.app.activity.DetailActivity;
 import com.app.common.util.HostConfig;
 import com.app.db.DatabaseHelper;
 import com.app.webservice.WebServiceClient;
 import com.yy.common.util.UserSession;
 import com.yy.data.json.model.JsonRecord;
 
+import org.junit.Assert;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -74,6 +77,13 @@ public final class TestSupport {
 		WebServiceClient.call("http://www.foodshop.example/WebService.asmx", method, values, reply::set);
 		waitFor(() -> reply.get() != null);
 		return new JsonRecord(reply.get().c(method + "Result").toString());
+	}
+
+	/** Checks that the intent opens a store's page; gives its "storeId storeTitle priceDistribution priceSending". */
+	public static String openedStore(Intent intent) {
+		Assert.assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
+		return intent.getStringExtra("storeId") + " " + intent.getStringExtra("storeTitle") + " "
+				+ intent.getStringExtra("priceDistribution") + " " + intent.getStringExtra("priceSending");
 	}
 
 	/** A pull past the trigger distance; Robolectric's animation runner skips the spinner's end call, so it is made here. */

@@ -105,11 +105,7 @@ public class CommonListViewActivityTest {
 		CommonListViewActivity activity = open("5", "蛋糕");
 		ListView list = activity.listview;
 		list.performItemClick(list.getChildAt(0), 0, 0);
-		Intent detail = shadowOf(activity).getNextStartedActivity();
-		assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
-		assertEquals("6", detail.getStringExtra("storeId"));
-		assertEquals("甜心蛋糕坊", detail.getStringExtra("storeTitle"));
-		assertEquals("50", detail.getStringExtra("priceSending"));
+		assertEquals("6 甜心蛋糕坊 5 50", TestSupport.openedStore(shadowOf(activity).getNextStartedActivity()));
 	}
 
 	@Test

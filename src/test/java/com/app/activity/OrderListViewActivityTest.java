@@ -53,10 +53,7 @@ public class OrderListViewActivityTest {
 		assertEquals("黄焖鸡米饭(大份) ￥18 x2", shown(dishes.getChildAt(0), R.id.tv_goods_name, R.id.tv_goods_price, R.id.tv_goods_count));
 
 		dishes.performItemClick(dishes.getChildAt(1), 1, 1);
-		Intent store = shadowOf(activity).getNextStartedActivity();
-		assertEquals(DetailActivity.class.getName(), store.getComponent().getClassName());
-		assertEquals("1 老王黄焖鸡米饭 2 15", store.getStringExtra("storeId") + " " + store.getStringExtra("storeTitle") + " "
-				+ store.getStringExtra("priceDistribution") + " " + store.getStringExtra("priceSending"));
+		assertEquals("1 老王黄焖鸡米饭 2 15", TestSupport.openedStore(shadowOf(activity).getNextStartedActivity()));
 	}
 
 	@Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
@@ -80,12 +79,7 @@ public class SearchStoreActivityTest {
 		search("老王", false);
 		ListView list = activity.findViewById(R.id.listview);
 		list.performItemClick(list.getChildAt(0), 0, 0);
-		Intent detail = shadowOf(activity).getNextStartedActivity();
-		assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
-		assertEquals("1", detail.getStringExtra("storeId"));
-		assertEquals("老王黄焖鸡米饭", detail.getStringExtra("storeTitle"));
-		assertEquals("2", detail.getStringExtra("priceDistribution"));
-		assertEquals("15", detail.getStringExtra("priceSending"));
+		assertEquals("1 老王黄焖鸡米饭 2 15", TestSupport.openedStore(shadowOf(activity).getNextStartedActivity()));
 	}
 
 	@Test

@@ -14,7 +14,6 @@ import android.widget.ListView;
 
 import com.app.TestSupport;
 import com.app.activity.CommonListViewActivity;
-import com.app.activity.DetailActivity;
 import com.app.activity.MainActivity;
 import com.app.activity.SearchStoreActivity;
 import com.app.common.util.HostConfig;
@@ -98,12 +97,7 @@ public class TabMainFragmentTest {
 
 		ListView list = home.listView;
 		list.performItemClick(list.getChildAt(1), 1, 1);
-		Intent detail = shadowOf(main).getNextStartedActivity();
-		assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
-		assertEquals("2", detail.getStringExtra("storeId"));
-		assertEquals("川味小炒馆", detail.getStringExtra("storeTitle"));
-		assertEquals("3", detail.getStringExtra("priceDistribution"));
-		assertEquals("20", detail.getStringExtra("priceSending"));
+		assertEquals("2 川味小炒馆 3 20", TestSupport.openedStore(shadowOf(main).getNextStartedActivity()));
 	}
 
 	@Test

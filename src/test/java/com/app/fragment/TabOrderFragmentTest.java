@@ -10,7 +10,6 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.app.TestSupport;
-import com.app.activity.DetailActivity;
 import com.app.activity.MainActivity;
 import com.app.activity.OrderListViewActivity;
 import com.app.activity.UserLoginActivity;
@@ -74,9 +73,7 @@ public class TabOrderFragmentTest {
 		list.getChildAt(2).findViewById(R.id.tv_more).performClick();
 		Intent[] store = new Intent[1];
 		TestSupport.waitFor(() -> (store[0] = shadowOf(main).getNextStartedActivity()) != null);
-		assertEquals(DetailActivity.class.getName(), store[0].getComponent().getClassName());
-		assertEquals("1 老王黄焖鸡米饭 15", store[0].getStringExtra("storeId") + " " + store[0].getStringExtra("storeTitle") + " "
-				+ store[0].getStringExtra("priceSending"));
+		assertEquals("1 老王黄焖鸡米饭 2 15", TestSupport.openedStore(store[0]));
 	}
 
 	private static MainActivity openOrderTab() {
