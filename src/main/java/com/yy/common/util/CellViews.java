@@ -5,7 +5,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
-import android.view.LayoutInflater;
 import android.view.View;
 
 import com.chijiusong.o2otakeout.R;
@@ -36,7 +35,7 @@ public class CellViews {
 	 * 填充布局layoutId并以tag标记；staleCell是不能复用的旧cell，不再使用.
 	 */
 	public static View createPlainCell(Context context, int layoutId, View staleCell, String tag) {
-		View cell = LayoutInflater.from(context).inflate(layoutId, null);
+		View cell = LayoutInflaterUtils.inflateLayout(context, layoutId);
 		cell.setTag(tag);
 		return cell;
 	}

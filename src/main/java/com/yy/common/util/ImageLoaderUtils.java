@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import com.app.common.util.HostConfig;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -81,10 +80,7 @@ public class ImageLoaderUtils {
 			} finally {
 				in.close();
 			}
-		} catch (IOException e) {
-			ExceptionLogger.log(e);
-			return null;
-		} catch (RuntimeException e) {
+		} catch (Exception e) {
 			ExceptionLogger.log(e);
 			return null;
 		} finally {
