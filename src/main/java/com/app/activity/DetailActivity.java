@@ -278,7 +278,7 @@ public class DetailActivity extends YYNavActivity implements
 					showToast("购物还没有东西哦~~");
 				} else {
 					if ( totalPrice < priceSendingDouble ) {
-						showToast("还差" + (priceSendingDouble - totalPrice) + "元才可以配送哦~");
+						showToast("还差" + Math.round((priceSendingDouble - totalPrice) * 100) / 100.0 + "元才可以配送哦~");
 					} else {
 						if ( !userSession.isLoggedIn() ) {
 							showToast("您还没有登录呢~~");

@@ -102,8 +102,8 @@ public class PopCartActivity extends YYNavActivity {
         int dividerHeight = listView.getDividerHeight();
 
         // Dividers sit only between rows. For example, 3 rows of 100 px with a 2 px divider give
-        // 304. listHeight keeps the applied value for touch handling.
-        listContentHeight=(totalHeight + (dividerHeight * (listAdapter.getCount() - 1)));
+        // 304, and no rows give 0. listHeight keeps the applied value for touch handling.
+        listContentHeight=(totalHeight + (dividerHeight * Math.max(listAdapter.getCount() - 1, 0)));
         if(listContentHeight>h){
             layoutParams.height = h;
             listHeight=h;

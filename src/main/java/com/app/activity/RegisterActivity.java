@@ -60,9 +60,9 @@ public class RegisterActivity extends YYNavActivity implements RadioGroup.OnChec
 
 
     /**
-     * 短信验证码
+     * 短信验证码；-1 为还未获取
      */
-    int verifyCode = 0;
+    int verifyCode = -1;
 
 
     void sendSms(String smsTel, int code) {
@@ -110,13 +110,17 @@ public class RegisterActivity extends YYNavActivity implements RadioGroup.OnChec
 
     private void requestSmsCode() {
         String smsTel = cellEmail.getInfoText();
-        cellPictureCode.getInfoText();
+        String pictureCode = cellPictureCode.getInfoText();
         if (TextUtils.isEmpty(smsTel)) {
             showToast("请填写正确的电话号码");
             return;
         }
         if (!PhoneUtils.isMobileNumber(smsTel)) {
             showToast("请填写正确的电话号码");
+            return;
+        }
+        if (!pictureCode.equalsIgnoreCase(captcha.getCode())) {
+            showToast("图片验证码不正确");
             return;
         }
 
@@ -183,7 +187,7 @@ public class RegisterActivity extends YYNavActivity implements RadioGroup.OnChec
                     showToast("同意协议才能注册哦~");
                     return;
                 }
-                if (!sms.equals(verifyCode + "")) {
+                if (verifyCode < 0 || !sms.equals(verifyCode + "")) {
                     showToast("验证码不正确");
                     return;
                 }
@@ -198,5 +202,13 @@ public class RegisterActivity extends YYNavActivity implements RadioGroup.OnChec
         setContentLayout(R.layout.activity_register);
         navBar.setTitle("注册饭来了");
         showLoginExpiredDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 }

@@ -45,5 +45,12 @@ public class SplashActivity extends Activity implements HttpRequestListener {
 
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Left before the delay: MainActivity is not opened; onResume posts it again.
+        handler.removeCallbacksAndMessages(null);
+    }
+
 
 }

@@ -58,13 +58,13 @@ public class UserReceiptAddAddressActivity extends YYNavActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.button_delete:
-                // Length is checked on the untrimmed text before the empty check, and the value is
-                // trimmed only when sent. The limit counts Java chars.
+                // Length is checked on the untrimmed text, the empty check on the trimmed text, and
+                // the value is sent trimmed. The limit counts Java chars.
                 if (cellAddress.getInfoText().length() > 50) {
                     showToast("收货地址不能超过50字");
                     return;
                 }
-                if (TextUtils.isEmpty(cellAddress.getInfoText())) {
+                if (TextUtils.isEmpty(cellAddress.getInfoText().trim())) {
                     showToast("收货地址不能为空");
                     return;
                 }

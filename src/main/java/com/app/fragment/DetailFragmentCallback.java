@@ -1,7 +1,6 @@
 package com.app.fragment;
 
 import android.view.View;
-import android.widget.Toast;
 
 import com.app.webservice.ResponseListener;
 import com.yy.data.json.model.JsonRecord;
@@ -45,7 +44,7 @@ class DetailFragmentCallback implements ResponseListener {
             // are removed, leaving only the toast.
             fragment.listview.setEmptyView(null);
             fragment.empty.setVisibility(View.GONE);
-            Toast.makeText(fragment.getContext(), "\u83B7\u53d6WebService\u6570\u636e\u9519\u8bef", Toast.LENGTH_SHORT).show();
+            fragment.showToast("\u83B7\u53d6WebService\u6570\u636e\u9519\u8bef");
         }
     }
 }

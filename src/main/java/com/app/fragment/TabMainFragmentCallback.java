@@ -1,7 +1,5 @@
 package com.app.fragment;
 
-import android.widget.Toast;
-
 import com.app.webservice.ResponseListener;
 import com.yy.data.json.model.JsonRecord;
 import com.yy.common.util.Logger;
@@ -30,7 +28,7 @@ class TabMainFragmentCallback implements ResponseListener {
             Logger.logHttp(s);
         }
         else{
-            Toast.makeText(fragment.getContext(), "获取WebService数据错误", Toast.LENGTH_SHORT).show();
+            fragment.showToast("获取WebService数据错误");
         }
 
     }

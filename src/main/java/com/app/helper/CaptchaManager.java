@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import java.util.Random;
 
 /**
- * 图形验证码：每次 createBitmap() 画出一个新的 4 位随机码。
+ * 图形验证码：每次 createBitmap() 画出一个新的 4 位随机码，getCode() 给出最近画出的那个。
  */
 public class CaptchaManager {
 	private static final String CHARS = "23456789ABCDEFGHJKLMNPQRSTUVWXYZ";
@@ -19,6 +19,8 @@ public class CaptchaManager {
 	private static CaptchaManager instance;
 
 	private final Random random = new Random();
+
+	private String code = "";
 
 	private CaptchaManager() {
 	}
@@ -39,8 +41,10 @@ public class CaptchaManager {
 		paint.setTextSize(HEIGHT * 0.6f);
 		paint.setFakeBoldText(true);
 		int step = WIDTH / (CODE_LENGTH + 1);
+		StringBuilder drawn = new StringBuilder();
 		for (int i = 0; i < CODE_LENGTH; i++) {
 			char c = CHARS.charAt(random.nextInt(CHARS.length()));
+			drawn.append(c);
 			paint.setColor(randomColor());
 			float x = step / 2f + i * step + random.nextInt(step / 2);
 			float y = HEIGHT * 0.7f + random.nextInt(HEIGHT / 5) - HEIGHT / 10f;
@@ -54,7 +58,12 @@ public class CaptchaManager {
 			canvas.drawLine(random.nextInt(WIDTH), random.nextInt(HEIGHT), random.nextInt(WIDTH),
 					random.nextInt(HEIGHT), paint);
 		}
+		code = drawn.toString();
 		return bitmap;
+	}
+
+	public String getCode() {
+		return code;
 	}
 
 	private int randomColor() {

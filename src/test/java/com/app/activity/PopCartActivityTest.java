@@ -64,6 +64,16 @@ public class PopCartActivityTest {
 		assertEquals("购物还有东西哦~~", ShadowToast.getTextOfLatestToast());
 	}
 
+	@Test
+	public void takingTheLastDishOutLeavesAnEmptyList() {
+		new CartDao(RuntimeEnvironment.getApplication()).add(item("1001", 18, 1));
+		PopCartActivity pop = Robolectric.buildActivity(PopCartActivity.class).setup().get();
+		ShadowLooper.idleMainLooper();
+		DetailActivityTest.tap(pop.listview.getChildAt(0).findViewById(R.id.number_pick), false);
+		assertEquals(0, pop.listview.getAdapter().getCount());
+		assertEquals(0, pop.listview.getLayoutParams().height);
+	}
+
 	private static CartItem item(String id, double price, int count) {
 		CartItem item = new CartItem();
 		item.id = id;

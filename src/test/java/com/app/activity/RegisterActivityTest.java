@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.app.TestSupport;
 import com.app.common.widget.CellView;
+import com.app.helper.CaptchaManager;
 import com.app.webservice.WebServiceClient;
 import com.chijiusong.o2otakeout.R;
 
@@ -53,6 +54,7 @@ public class RegisterActivityTest {
 
 	private String requestCode(String tel) {
 		set(R.id.cell_email, tel);
+		set(R.id.cell_picture_code, CaptchaManager.getInstance().getCode());
 		register.findViewById(R.id.btn_send_msg).performClick();
 		TestSupport.waitFor(() -> smsTo(tel) != null);
 		String sms = smsTo(tel);
@@ -86,6 +88,8 @@ public class RegisterActivityTest {
 		set(R.id.cell_email, "12844440021");
 		click(R.id.btn_send_msg, "请填写正确的电话号码");
 		assertEquals(null, smsTo("12844440021"));
+		set(R.id.cell_email, "13844440021");
+		click(R.id.btn_send_msg, "图片验证码不正确");
 
 		Button send = register.findViewById(R.id.btn_send_msg);
 		assertTrue(requestCode("13844440021").matches("\\d{1,4}"));
@@ -101,9 +105,9 @@ public class RegisterActivityTest {
 		click(R.id.button_submit, "用户名不可为空");
 		set(R.id.cell_login_name, "i7reg");
 		click(R.id.button_submit, "电话不能为空");
-		String code = requestCode("13844440022");
+		set(R.id.cell_email, "13844440022");
 		click(R.id.button_submit, "短信验证码不能为空");
-		set(R.id.cell_msg_info, "99999");
+		set(R.id.cell_msg_info, "0");
 		click(R.id.button_submit, "密码不能为空");
 		set(R.id.cell_password, "secret1");
 		set(R.id.cell_repassword, "secret2");
@@ -111,6 +115,9 @@ public class RegisterActivityTest {
 		set(R.id.cell_repassword, "secret1");
 		click(R.id.button_submit, "同意协议才能注册哦~");
 		register.findViewById(R.id.textview_agree).performClick();
+		click(R.id.button_submit, "验证码不正确");
+		String code = requestCode("13844440022");
+		set(R.id.cell_msg_info, "99999");
 		click(R.id.button_submit, "验证码不正确");
 		assertEquals(null, sexOf("13844440022"));
 
@@ -130,6 +137,7 @@ public class RegisterActivityTest {
 		TestSupport.waitFor(added::get);
 
 		set(R.id.cell_email, "13844440023");
+		set(R.id.cell_picture_code, CaptchaManager.getInstance().getCode());
 		register.findViewById(R.id.btn_send_msg).performClick();
 		TestSupport.waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(null, smsTo("13844440023"));

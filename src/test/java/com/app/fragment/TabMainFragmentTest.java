@@ -26,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,5 +110,15 @@ public class TabMainFragmentTest {
 		home = (TabMainFragment) main.getSupportFragmentManager().findFragmentByTag("首页");
 		assertFalse(home.scrollView.isRefreshing());
 		assertEquals(0, home.listView.getAdapter().getCount());
+	}
+
+	@Test
+	public void aCallThatFailsAfterTheScreenIsGoneStillShowsItsToast() throws Exception {
+		ServerSocket silent = new ServerSocket(0);
+		HostConfig.setHost("http://127.0.0.1:" + silent.getLocalPort() + "/");
+		ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+		screen.pause().stop().destroy();
+		silent.close();
+		TestSupport.waitFor(() -> "获取WebService数据错误".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }

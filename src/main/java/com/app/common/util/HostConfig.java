@@ -29,7 +29,7 @@ public class HostConfig extends ApiConfig {
 		// again on every call.
 		if (TextUtils.isEmpty(cachedHost)) {
 			cachedHost = getPreferences().getString(hostKey,
-					"http://api.example/");
+					"https://api.example/");
 		}
 		return cachedHost;
 	}
