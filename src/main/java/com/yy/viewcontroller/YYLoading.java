@@ -38,11 +38,9 @@ public class YYLoading extends YYViewController {
 	}
 
     public void showTip(String text) {
-    	// The tip is set only when the overlay was hidden, so a repeat call keeps the old text.
-    	if (view.getVisibility() != View.VISIBLE){
-    		show();
-    		textViewTip.setText(text);
-    	}
+    	// show() does nothing when the overlay is already up; the tip is set either way.
+    	show();
+    	textViewTip.setText(text);
 	}
 
 	public void hide() {

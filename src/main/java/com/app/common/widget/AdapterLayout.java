@@ -294,9 +294,11 @@ public class AdapterLayout extends LinearLayout {
 	 */
 	public void setAdapter(BaseAdapter adapter) {
 
-		// Unregistering before the switch stops the old adapter from notifying this layout.
+		// Unregistering before the switch stops the old adapter from notifying this layout; its
+		// children go back to its own pools while it still types them.
 		if (this.adapter != null && dataObserver != null) {
 			this.adapter.unregisterDataSetObserver(dataObserver);
+			recycleAllChildren();
 		}
 
 		this.adapter = adapter;

@@ -94,8 +94,10 @@ public class HorizontalPicker extends TextView implements TextWatcher {
 
 	private void initDrawables() {
 		setGravity(Gravity.CENTER);
-		textBackground = getResources().getDrawable(
-				R.drawable.picker_middle);
+		if (textBackground == null) {
+			textBackground = getResources().getDrawable(
+					R.drawable.picker_middle);
+		}
 		// getCompoundDrawables() is ordered left, top, right, bottom, so 0 is minus and 2 is plus.
 		minusDrawable = getCompoundDrawables()[0];
 		plusDrawable = getCompoundDrawables()[2];
@@ -126,8 +128,6 @@ public class HorizontalPicker extends TextView implements TextWatcher {
 		setCompoundDrawables(minusDrawable, getCompoundDrawables()[1],
 				plusDrawable, getCompoundDrawables()[3]);
 
-		maxValue = 9999;
-
 		if (!TextUtils.isEmpty(getText())) {
 			// Initial text must be a plain integer, or parseInt throws.
 			value = Integer.parseInt(getText().toString());
@@ -139,8 +139,8 @@ public class HorizontalPicker extends TextView implements TextWatcher {
 				Styleable.HorizontalPicker);
 		try {
 			// Styleable indexes: 0 is max, 1 is min, 2 is text background.
-			minValue = typedArray.getDimensionPixelSize(1, minValue);
-			maxValue = typedArray.getDimensionPixelSize(0, 9999);
+			minValue = typedArray.getInt(1, minValue);
+			maxValue = typedArray.getInt(0, 9999);
 			textBackground = typedArray.getDrawable(2);
 		} finally {
 			// Recycled in finally so the TypedArray is returned even if reading throws.
@@ -295,12 +295,20 @@ public class HorizontalPicker extends TextView implements TextWatcher {
 	 */
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// Same signature as TextView's own onTextChanged, so this runs on every text change.
+		// Same signature as TextView's own onTextChanged, so this runs on every text change. The
+		// super constructor sets the layout's text before the fields are: that text stays as given.
+		if (textBounds == null) {
+			return;
+		}
 		int inputValue = value;
 		// Empty or non-digit text, including a minus sign, keeps the old value; a digit string
-		// beyond int range makes parseInt throw.
+		// beyond int range counts as above the max.
 		if (!TextUtils.isEmpty(s) && TextUtils.isDigitsOnly(s)) {
-			inputValue = Integer.parseInt(s.toString());
+			try {
+				inputValue = Integer.parseInt(s.toString());
+			} catch (NumberFormatException e) {
+				inputValue = maxValue;
+			}
 		}
 		// Rewrites the text to the clamped value, e.g. typing 12000 with max 9999 shows 9999.
 		setValue(inputValue);
@@ -324,8 +332,8 @@ public class HorizontalPicker extends TextView implements TextWatcher {
 	public void setHpText(int proValue) {
 		setText(proValue + "");
 		// By the time onTextChanged calls setValue the text already matches, so no listener fires
-		// and value is set here.
-		value = proValue;
+		// and value is set here, from the text as clamped.
+		value = Integer.parseInt(getText().toString());
 	}
 
 	/**
@@ -418,11 +426,11 @@ public class HorizontalPicker extends TextView implements TextWatcher {
 			ColorDrawable drawable = (ColorDrawable) textBackground.mutate();
 			drawable.setColor(color);
 			setTextBackground(textBackground);
-			// Cleared so a later setTextBackgroundResource with the old id reloads it.
-			textBackgroundResId = 0;
 		} else {
 			setTextBackground(new ColorDrawable(color));
 		}
+		// Cleared so a later setTextBackgroundResource with the old id reloads it.
+		textBackgroundResId = 0;
 	}
 
 	/**

@@ -75,8 +75,8 @@ public class YYBaseActivity extends YYBaseHttpActivity implements View.OnClickLi
 		// 等待菊花
 		if (loadingDialog == null) {
 			// Built once and then reused. It cannot be cancelled, so only dismissProgressDialog
-			// closes it, and key presses are forwarded to onKeyDown, where Back finishes the
-			// activity.
+			// closes it, and key presses are forwarded to onKeyDown, where Back closes it and
+			// finishes the activity.
 			loadingDialog = new LoadingDialog(this);
 			loadingDialog.setCancelable(false);
 			loadingDialog.setOnKeyListener(new ActivityKeyListener(this));
@@ -127,9 +127,10 @@ public class YYBaseActivity extends YYBaseHttpActivity implements View.OnClickLi
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = false;
-		// Back finishes the activity and consumes the event; every other key gets the default
-		// handling.
+		// Back closes the loading dialog, finishes the activity and consumes the event; every other
+		// key gets the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+			dismissProgressDialog();
 			finish();
 			result = true;
 		} else {

@@ -175,6 +175,8 @@ public class YYNavActivity extends YYBaseActivity implements GpsCallback, NavBar
 	@Override
 	public void hideLoading() {
 		dismissProgressDialog();
+		loadingView.hide();
+		loadingParent.setVisibility(View.GONE);
 	}
 
 	@Override

@@ -52,9 +52,13 @@ public class YYIndexBarView extends View {
 			return true;
 		}
 		// Row from the y position. For example, y=150 on a 300px view with 26 letters gives
-		// (int)(0.5*26)=13. Touches outside the view fail the range check.
+		// (int)(0.5*26)=13. Touches outside the view fail the range check; a release there still
+		// counts, at the nearest row.
 		int index = (int) (ev.getY() / getHeight() * letters.size());
-		if (index < 0 || index >= letters.size()) return true;
+		if (index < 0 || index >= letters.size()) {
+			if (ev.getAction() != MotionEvent.ACTION_UP) return true;
+			index = index < 0 ? 0 : letters.size() - 1;
+		}
 		// Down and move report only when the row changes, so dragging within one row fires once.
 		int oldIndex = selectedIndex;
 		switch (ev.getAction()) {

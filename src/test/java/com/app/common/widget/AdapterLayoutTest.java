@@ -77,4 +77,23 @@ public class AdapterLayoutTest {
 		layout.setAdapter(fresh);
 		assertThrows(IllegalStateException.class, fresh::notifyDataSetChanged);
 	}
+
+	@Test
+	public void aSmallerAdapterOrNoneReplacesTheOldChildren() {
+		ArrayAdapter<String> one = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, List.of("x")) {
+			@Override
+			public int getViewTypeCount() {
+				return 2;
+			}
+
+			@Override
+			public int getItemViewType(int position) {
+				return getItem(position).equals("x") ? 1 : 0;
+			}
+		};
+		layout.setAdapter(one);
+		assertEquals(List.of("h", "x", "f"), shown());
+		layout.setAdapter(null);
+		assertEquals(0, layout.getChildCount());
+	}
 }

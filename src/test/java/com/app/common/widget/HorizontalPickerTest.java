@@ -67,11 +67,23 @@ public class HorizontalPickerTest {
 		touch(plus(), plus());
 		picker.setText("x");
 		assertEquals("3", picker.getText().toString());
+		picker.setText("12345678901");
+		assertEquals("3", picker.getText().toString());
 		picker.setMinValue(2);
 		picker.setText("0");
 		touch(minus(), minus());
 		assertEquals("2", picker.getText().toString());
 		assertEquals(2, picker.getValue());
-		assertEquals(List.of("0>3", "+", "3>3", "3>2", "-"), events);
+		assertEquals(List.of("0>3", "+", "3>3", "3>3", "3>2", "-"), events);
+	}
+
+	@Test
+	public void aLayoutsMaxAndTextAreKept() {
+		HorizontalPicker fromLayout = new HorizontalPicker(picker.getContext(), Robolectric.buildAttributeSet()
+				.addAttribute(R.attr.max, "5").addAttribute(android.R.attr.text, "3").build());
+		assertEquals("3", fromLayout.getText().toString());
+		assertEquals(3, fromLayout.getValue());
+		fromLayout.setText("9");
+		assertEquals("5", fromLayout.getText().toString());
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.view.View;
 
 import com.app.TestSupport;
 import com.app.webservice.WebServiceClient;
@@ -60,5 +61,14 @@ public class YYNavActivityTest {
 		assertFalse(caller.isFinishing());
 		caller.popActivity();
 		assertTrue(caller.isFinishing());
+	}
+
+	@Test
+	public void hideLoadingTakesTheLoadingOverlayAway() {
+		YYNavActivity screen = start();
+		screen.showLoadingMessage("提交中...");
+		assertEquals(View.VISIBLE, screen.loadingParent.getVisibility());
+		screen.hideLoading();
+		assertEquals(View.GONE, screen.loadingParent.getVisibility());
 	}
 }

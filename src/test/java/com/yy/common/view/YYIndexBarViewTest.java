@@ -27,8 +27,8 @@ public class YYIndexBarViewTest {
 		bar.setLetters(new ArrayList<>(List.of("A", "B", "C", "D")));
 		bar.setOnTouchLetterChangeListenner((touched, letter, row) -> seen.add(touched + letter + row));
 		int[][] moves = {{MotionEvent.ACTION_DOWN, 150}, {MotionEvent.ACTION_MOVE, 180}, {MotionEvent.ACTION_MOVE, 350},
-				{MotionEvent.ACTION_MOVE, 450}, {MotionEvent.ACTION_UP, 350}, {MotionEvent.ACTION_DOWN, 399}};
+				{MotionEvent.ACTION_MOVE, 450}, {MotionEvent.ACTION_UP, 350}, {MotionEvent.ACTION_DOWN, 399}, {MotionEvent.ACTION_UP, 450}};
 		for (int[] m : moves) bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, m[0], 5, m[1], 0));
-		assertEquals(List.of("trueB1", "trueD3", "falseD3", "trueD3"), seen);
+		assertEquals(List.of("trueB1", "trueD3", "falseD3", "trueD3", "falseD3"), seen);
 	}
 }
