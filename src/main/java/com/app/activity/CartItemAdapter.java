@@ -59,7 +59,7 @@ public class CartItemAdapter extends BaseAdapter {
 		hpPicker.setTag(cartItem);
 		hpPicker.setHpText(cartItem.count);
 		// New listeners are attached on every bind, replacing those from the row's previous item.
-		hpPicker.setOnMinsClickListener(new CartMinusClickListener(this));
+		hpPicker.setOnMinusClickListener(new CartMinusClickListener(this));
 		hpPicker.setOnPlusClickListener(new CartPlusClickListener(this));
 		return convertView;
 	}

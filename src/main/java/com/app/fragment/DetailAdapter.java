@@ -82,7 +82,7 @@ class DetailAdapter extends BaseAdapter{
         else
             horizontalPicker.setValue(0);
         horizontalPicker.setOnPlusClickListener(new PlusClickListener(this));
-        horizontalPicker.setOnMinsClickListener(new MinusClickListener(this));
+        horizontalPicker.setOnMinusClickListener(new MinusClickListener(this));
         return itemView;
     }
 }

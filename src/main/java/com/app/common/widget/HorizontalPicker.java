@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chijiusong.o2otakeout.R;
-import com.widget.res.Styleable;
 import com.yy.common.util.Logger;
 
 /**
@@ -136,12 +135,11 @@ public class HorizontalPicker extends TextView implements TextWatcher {
 
 	private void readAttributes(Context context, AttributeSet attrs) {
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
-				Styleable.HorizontalPicker);
+				R.styleable.HorizontalPicker);
 		try {
-			// Styleable indexes: 0 is max, 1 is min, 2 is text background.
-			minValue = typedArray.getInt(1, minValue);
-			maxValue = typedArray.getInt(0, 9999);
-			textBackground = typedArray.getDrawable(2);
+			minValue = typedArray.getInt(R.styleable.HorizontalPicker_min, minValue);
+			maxValue = typedArray.getInt(R.styleable.HorizontalPicker_max, 9999);
+			textBackground = typedArray.getDrawable(R.styleable.HorizontalPicker_textBackground);
 		} finally {
 			// Recycled in finally so the TypedArray is returned even if reading throws.
 			typedArray.recycle();
@@ -367,7 +365,7 @@ public class HorizontalPicker extends TextView implements TextWatcher {
 	 * 
 	 * @param l
 	 */
-	public void setOnMinsClickListener(View.OnClickListener l) {
+	public void setOnMinusClickListener(View.OnClickListener l) {
 		minusClickListener = l;
 		Logger.error("textMinsClickListener");
 	}
@@ -420,7 +418,7 @@ public class HorizontalPicker extends TextView implements TextWatcher {
 	@SuppressLint("NewApi")
 	public void setTextBackgroundColor(int color) {
 		if ((textBackground instanceof ColorDrawable)
-				&& Build.VERSION.SDK_INT >= 11) {
+				&& Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			// mutate keeps the colour change off other drawables sharing the same state; setColor
 			// needs API 11.
 			ColorDrawable drawable = (ColorDrawable) textBackground.mutate();

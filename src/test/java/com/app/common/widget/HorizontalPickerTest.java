@@ -29,7 +29,7 @@ public class HorizontalPickerTest {
 		ShadowLooper.idleMainLooper();
 		picker = activity.findViewById(R.id.number_pick);
 		picker.setOnValueChangedListener((p, from, to) -> events.add(from + ">" + to));
-		picker.setOnMinsClickListener(v -> events.add("-"));
+		picker.setOnMinusClickListener(v -> events.add("-"));
 		picker.setOnPlusClickListener(v -> events.add("+"));
 		picker.setOnTextClickListener(v -> events.add("text"));
 	}
