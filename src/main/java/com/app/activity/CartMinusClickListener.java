@@ -31,6 +31,6 @@ class CartMinusClickListener implements View.OnClickListener {
 		} else {
 			adapter.activity.cartManager.update(cartItem);
 		}
-		adapter.activity.showLoginExpiredDialog();
+		adapter.activity.updateTotal();
 	}
 }

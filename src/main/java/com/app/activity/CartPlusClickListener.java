@@ -27,7 +27,7 @@ class CartPlusClickListener implements View.OnClickListener {
 			adapter.activity.cartManager.add(cartItem);
 		else
 			adapter.activity.cartManager.update(cartItem);
-		adapter.activity.showLoginExpiredDialog();
+		adapter.activity.updateTotal();
 	}
 
 }

@@ -189,7 +189,7 @@ public class DetailActivity extends YYNavActivity implements
 	}
 
 	@Override
-	public void callbackFun1(View view) {
+	public void onMinusClicked(View view) {
 		//加入购物车后修改整个购物车的数量
 		int cartCount = getCartCount();
 		cartBadge.setText("" + cartCount);
@@ -197,7 +197,7 @@ public class DetailActivity extends YYNavActivity implements
 	}
 
 	@Override
-	public void callbackFun2(View view) {
+	public void onPlusClicked(View view) {
 		int[] startLocation = new int[2];
 		view.getLocationInWindow(startLocation);
 		ImageView imageView = new ImageView(getActivity());
@@ -245,7 +245,7 @@ public class DetailActivity extends YYNavActivity implements
 		// After the animation starts, the badge is recounted, positioned and shown.
 		cartCount = getCartCount();
 		cartBadge.setText("" + cartCount);
-		cartBadge.setBadgePosition(2);
+		cartBadge.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
 		cartBadge.show();
 
 		updateTotalPrice();
@@ -284,12 +284,12 @@ public class DetailActivity extends YYNavActivity implements
 							showToast("您还没有登录呢~~");
 							openActivity(UserLoginActivity.class);
 						} else {
-							double ordermdoney = computeTotalPrice();
+							double orderMoney = computeTotalPrice();
 							userSession.getUserId();
 							final Intent intent = new Intent(getActivity(), SubmitOrderActivity.class);
 							intent.putExtra("priceDistribution",priceDistribution); //商户配送费
 							// The goods total is sent as a string, for example "33.0".
-							intent.putExtra("ordermoney","" + ordermdoney); //商品合计
+							intent.putExtra("ordermoney","" + orderMoney); //商品合计
 							intent.putExtra("storeId",storeId); //商店id
 							startActivity(intent);
 						}

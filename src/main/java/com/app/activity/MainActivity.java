@@ -51,8 +51,8 @@ public class MainActivity extends YYNavActivity implements TabHost.OnTabChangeLi
      * Sets the tab for the next onResume. onPause clears it, so only a value set while this
      * activity is paused takes effect. The field is static, so all instances share it.
      */
-    public static void setPendingTab(int pendingTabIntex) {
-        MainActivity.pendingTabIndex = pendingTabIntex;
+    public static void setPendingTab(int pendingTabIndex) {
+        MainActivity.pendingTabIndex = pendingTabIndex;
     }
 
     /**
@@ -108,7 +108,7 @@ public class MainActivity extends YYNavActivity implements TabHost.OnTabChangeLi
     }
 
     // 切换到待显示的选项卡（如有），然后清除
-    public void showLoginExpiredDialog() {
+    public void applyPendingTab() {
         // The cleared value -1 and any index of 3 or more leave the tab as it is. Clearing
         // afterwards makes each request apply once.
         if (pendingTabIndex >= 0 && pendingTabIndex < tabTitles.length) {
@@ -129,7 +129,7 @@ public class MainActivity extends YYNavActivity implements TabHost.OnTabChangeLi
     public void onResume() {
         super.onResume();
 
-        showLoginExpiredDialog();
+        applyPendingTab();
         Logger.info(" --- onResume intCurrentTabIndex --- " + currentTabIndex);
     }
 

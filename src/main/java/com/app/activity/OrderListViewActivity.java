@@ -93,7 +93,7 @@ public class OrderListViewActivity extends YYNavActivity implements SwipeRefresh
     int orderStatus;
 
 
-    private void showLoginExpiredDialog() {
+    private void initViews() {
         swipeContainer.setOnRefreshListener(this);
         swipeContainer.setColorScheme(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,
@@ -237,7 +237,7 @@ public class OrderListViewActivity extends YYNavActivity implements SwipeRefresh
         orderStatus = getIntent().getIntExtra("orderStatus",0);
 
         // The extras must be read before this call, because it binds them into the views.
-        showLoginExpiredDialog();
+        initViews();
 
         userId = userSession.getUserId();
 

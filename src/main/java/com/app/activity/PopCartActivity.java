@@ -75,7 +75,7 @@ public class PopCartActivity extends YYNavActivity {
         this.listview.setAdapter(cartAdapter);
         // The list is capped at 60% of the screen height. For example, 1920 px gives 1152.
         setListViewHeight(listview, (int) (screenHeight*0.6));
-        showLoginExpiredDialog();
+        updateTotal();
 
         bindClickListeners(   btnSubmit, tvClearAll);
     }
@@ -137,7 +137,7 @@ public class PopCartActivity extends YYNavActivity {
     }
 
     // 重新计算并显示购物车总价
-    public void showLoginExpiredDialog()
+    public void updateTotal()
     {
         cartItems = (ArrayList) cartManager.getAll();
 

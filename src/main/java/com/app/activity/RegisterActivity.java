@@ -91,7 +91,7 @@ public class RegisterActivity extends YYNavActivity implements RadioGroup.OnChec
     }
 
 
-    private void showLoginExpiredDialog() {
+    private void initViews() {
         ivCode.setImageBitmap(captcha.createBitmap());
         ((RadioGroup) rdMan.getParent()).setOnCheckedChangeListener(this);
         rdMan.setChecked(true);
@@ -201,7 +201,7 @@ public class RegisterActivity extends YYNavActivity implements RadioGroup.OnChec
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_register);
         navBar.setTitle("注册饭来了");
-        showLoginExpiredDialog();
+        initViews();
     }
 
     @Override

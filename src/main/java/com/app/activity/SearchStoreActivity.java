@@ -53,7 +53,7 @@ public class SearchStoreActivity extends YYNavActivity implements AdapterView.On
         WebServiceClient.call("http://www.takeout.example/WebService.asmx", "bindStore", map, new BindStoreCallback2(this));
     }
 
-    private void showLoginExpiredDialog() {
+    private void initViews() {
         navigationBarTitle.setOnEditorActionListener(this);
         bindClickListeners(
                 navigationBarLeftButton,
@@ -86,7 +86,7 @@ public class SearchStoreActivity extends YYNavActivity implements AdapterView.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_store);
         ButterKnife.bind(this);
-        showLoginExpiredDialog();
+        initViews();
         setupList();
     }
 

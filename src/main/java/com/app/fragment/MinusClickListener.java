@@ -39,8 +39,7 @@ class MinusClickListener implements android.view.View.OnClickListener {
             {
                 adapter.fragment.cart.update(cartitem);
             }
-            // callbackFun1 is the minus notification, while PlusClickListener calls callbackFun2.
-            adapter.fragment.callback.callbackFun1(view);
+            adapter.fragment.callback.onMinusClicked(view);
         } else
         {
             adapter.fragment.showToast("\u8BE5\u5546\u54C1\u5DF2\u7ECF\u65E0\u8D27!");

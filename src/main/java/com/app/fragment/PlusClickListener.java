@@ -38,7 +38,7 @@ class PlusClickListener implements android.view.View.OnClickListener {
                 adapter.fragment.cart.add(cartitem);
             else
                 adapter.fragment.cart.update(cartitem);
-            adapter.fragment.callback.callbackFun2(view);
+            adapter.fragment.callback.onPlusClicked(view);
         } else
         {
             adapter.fragment.showToast("\u8BE5\u5546\u54C1\u5DF2\u7ECF\u65E0\u8D27!");
