@@ -1,5 +1,7 @@
 package com.app.fragment;
 
+import a.a.a.h;
+
 import com.app.webservice.ResponseListener;
 import com.yy.data.json.model.JsonRecord;
 import com.yy.common.util.Logger;
@@ -7,19 +9,19 @@ import com.yy.common.util.Logger;
 class CategoryFragmentCallback implements ResponseListener {
     final CategoryFragment fragment;
 
-    CategoryFragmentCallback(CategoryFragment categoryFragment) {
-        fragment = categoryFragment;
+    CategoryFragmentCallback(CategoryFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onResponse(a.a.a.h result) {
+    public void onResponse(h result) {
         // This runs before the null check, so it also happens when the request fails.
         fragment.clearActivityStack();
         if (result != null) {
             String s = result.c("GetMenuCategoryResult").toString();
-            JsonRecord jsonrecord = new JsonRecord(s);
-            if (jsonrecord.getBoolean("succeed", false)) {
-                fragment.categories = jsonrecord.getList("data");
+            JsonRecord record = new JsonRecord(s);
+            if (record.getBoolean("succeed", false)) {
+                fragment.categories = record.getList("data");
                 // An empty list keeps the adapter's old items on screen and skips the log call
                 // below.
                 if (fragment.categories.size() == 0) {
@@ -33,7 +35,7 @@ class CategoryFragmentCallback implements ResponseListener {
                     fragment.listview.performItemClick(fragment.listview.getChildAt(0), 0, fragment.listview.getItemIdAtPosition(0));
                 }
             } else {
-                fragment.showToast(jsonrecord.getString("message"));
+                fragment.showToast(record.getString("message"));
             }
             Logger.logHttp(s);
         }else {

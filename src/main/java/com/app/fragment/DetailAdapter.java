@@ -20,18 +20,18 @@ import com.yy.common.util.ImageLoaderUtils;
  * the fragment's cart.
  */
 class DetailAdapter extends BaseAdapter{
-     Context context;
+    Context context;
     OrderListModel items;
     final DetailFragment fragment;
 
-    public DetailAdapter(DetailFragment detailfragment, OrderListModel orderlistmodel, Context context) {
-        fragment = detailfragment;
-        items = orderlistmodel;
+    public DetailAdapter(DetailFragment fragment, OrderListModel items, Context context) {
+        this.fragment = fragment;
+        this.items = items;
         this.context = context;
     }
 
-    public void setItems(OrderListModel orderlistmodel) {
-        items = orderlistmodel;
+    public void setItems(OrderListModel items) {
+        this.items = items;
     }
 
     @Override
@@ -41,48 +41,45 @@ class DetailAdapter extends BaseAdapter{
     }
 
     @Override
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long)i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // A non-null view is a recycled row. Every field below is set on each call so a reused row
         // never shows the data of the row it came from.
-        JsonRecord jsonrecord = (JsonRecord)getItem(i);
-        View itemView;
-        if(view == null)
-            itemView = View.inflate(context, com.chijiusong.o2otakeout.R.layout.list_detail_item, null);
-        else
-            itemView = view;
-        ImageView imageView = (ImageView) ViewUtil.findCachedView(itemView, R.id.imageview_logo);
-        TextView textName = (TextView)ViewUtil.findCachedView(itemView, R.id.tv_goods_name);
-        TextView textCount = (TextView)ViewUtil.findCachedView(itemView, R.id.tv_goods_count);
-        TextView textPrice = (TextView)ViewUtil.findCachedView(itemView, R.id.tv_goods_price);
-        HorizontalPicker horizontalPicker = (HorizontalPicker)ViewUtil.findCachedView(itemView, R.id.number_pick);
-        ImageLoaderUtils.displayImage("http://www.shop.example/Resources/Images/MenuIcon/" + jsonrecord.getString("MenuIconUrl"), imageView);
-        textName.setText(jsonrecord.getString("MenuName"));
-        textCount.setText(jsonrecord.getString("SuccessMenuCount"));
-        textPrice.setText((new StringBuilder("\u00A5")).append(jsonrecord.getString("MenuPrice")).append("/\u4EFD").toString());
+        JsonRecord record = (JsonRecord) getItem(position);
+        if(convertView == null)
+            convertView = View.inflate(context, R.layout.list_detail_item, null);
+        ImageView imageView = ViewUtil.findCachedView(convertView, R.id.imageview_logo);
+        TextView textName = ViewUtil.findCachedView(convertView, R.id.tv_goods_name);
+        TextView textCount = ViewUtil.findCachedView(convertView, R.id.tv_goods_count);
+        TextView textPrice = ViewUtil.findCachedView(convertView, R.id.tv_goods_price);
+        HorizontalPicker horizontalPicker = ViewUtil.findCachedView(convertView, R.id.number_pick);
+        ImageLoaderUtils.displayImage("http://www.shop.example/Resources/Images/MenuIcon/" + record.getString("MenuIconUrl"), imageView);
+        textName.setText(record.getString("MenuName"));
+        textCount.setText(record.getString("SuccessMenuCount"));
+        textPrice.setText("\u00A5" + record.getString("MenuPrice") + "/\u4EFD");
         // A missing MenuID falls back to 0, and that value is then looked up in the cart.
-        int menuId = jsonrecord.getInt("MenuID", 0);
-        CartItem cartitem = fragment.cart.getItem(menuId);
+        int menuId = record.getInt("MenuID", 0);
+        CartItem cartItem = fragment.cart.getItem(menuId);
         // Both click listeners read the record back from this tag, so it must be set before any
         // click.
-        horizontalPicker.setTag(jsonrecord);
+        horizontalPicker.setTag(record);
         // Reset to 0 when the item is not in the cart; otherwise a recycled row would keep another
         // item's quantity.
-        if(cartitem != null)
-            horizontalPicker.setValue(cartitem.count);
+        if(cartItem != null)
+            horizontalPicker.setValue(cartItem.count);
         else
             horizontalPicker.setValue(0);
         horizontalPicker.setOnPlusClickListener(new PlusClickListener(this));
         horizontalPicker.setOnMinusClickListener(new MinusClickListener(this));
-        return itemView;
+        return convertView;
     }
 }

@@ -1,5 +1,7 @@
 package com.app.fragment;
 
+import a.a.a.h;
+
 import android.view.View;
 
 import com.app.webservice.ResponseListener;
@@ -10,20 +12,20 @@ class DetailFragmentCallback implements ResponseListener {
 
     final DetailFragment fragment;
 
-    DetailFragmentCallback(DetailFragment detailfragment) {
-        fragment = detailfragment;
+    DetailFragmentCallback(DetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onResponse(a.a.a.h result)
+    public void onResponse(h result)
     {
         if(result!=null)
         {
             String s = result.c("GetMenuResult").toString();
-            JsonRecord jsonrecord = new JsonRecord(s);
-            if(jsonrecord.getBoolean("succeed", false))
+            JsonRecord record = new JsonRecord(s);
+            if(record.getBoolean("succeed", false))
             {
-                fragment.menuItems = jsonrecord.getList("data");
+                fragment.menuItems = record.getList("data");
                 fragment.adapter.setItems(fragment.menuItems);
                 fragment.adapter.notifyDataSetChanged();
                 // The empty view follows the new list: hidden when there are rows and shown when
@@ -35,7 +37,7 @@ class DetailFragmentCallback implements ResponseListener {
             } else
             {
                 fragment.showEmptyView();
-                fragment.showToast(jsonrecord.getString("message"));
+                fragment.showToast(record.getString("message"));
             }
             Logger.logHttp(s);
         } else

@@ -11,33 +11,33 @@ import com.yy.common.util.Logger;
  * Uses the same view contract as PlusClickListener: a TextView holding an integer count, with the
  * row's JsonRecord as its tag.
  */
-class MinusClickListener implements android.view.View.OnClickListener {
+class MinusClickListener implements View.OnClickListener {
     final DetailAdapter adapter;
 
-    MinusClickListener(DetailAdapter detailadapter) {
-        adapter = detailadapter;
+    MinusClickListener(DetailAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onClick(View view) {
-        Logger.info((new StringBuilder("=========Mins")).append(view.getTag().toString()).toString());
+        Logger.info("=========Mins" + view.getTag().toString());
         int count = Integer.parseInt(((TextView)view).getText().toString());
-        CartItem cartitem = new CartItem();
-        JsonRecord jsonrecord = new JsonRecord(view.getTag().toString());
-        if(!jsonrecord.getBoolean("IsSellOut", false))
+        CartItem cartItem = new CartItem();
+        JsonRecord record = new JsonRecord(view.getTag().toString());
+        if(!record.getBoolean("IsSellOut", false))
         {
-            cartitem.id = jsonrecord.getString("MenuID");
-            cartitem.price = jsonrecord.getDouble("MenuPrice", 0.0D);
-            cartitem.shopName = jsonrecord.getString("MenuName");
-            cartitem.count = count;
+            cartItem.id = record.getString("MenuID");
+            cartItem.price = record.getDouble("MenuPrice", 0.0);
+            cartItem.shopName = record.getString("MenuName");
+            cartItem.count = count;
             // At zero the entry is removed from the cart; any other count updates it.
             if(count == 0)
             {
-                cartitem.count = 1;
-                adapter.fragment.cart.remove(cartitem);
+                cartItem.count = 1;
+                adapter.fragment.cart.remove(cartItem);
             } else
             {
-                adapter.fragment.cart.update(cartitem);
+                adapter.fragment.cart.update(cartItem);
             }
             adapter.fragment.callback.onMinusClicked(view);
         } else

@@ -11,33 +11,33 @@ import com.yy.common.util.Logger;
  * Expects the clicked view to be a TextView whose text is an integer count and whose tag is the
  * row's JsonRecord. Any other text makes parseInt throw.
  */
-class PlusClickListener implements android.view.View.OnClickListener {
+class PlusClickListener implements View.OnClickListener {
     final DetailAdapter adapter;
 
-    PlusClickListener(DetailAdapter detailadapter) {
-        adapter = detailadapter;
+    PlusClickListener(DetailAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onClick(View view) {
-        Logger.info((new StringBuilder("=========Plus")).append(view.getTag().toString()).toString());
-        Logger.info((new StringBuilder("=========count")).append(((TextView)view).getText()).toString());
+        Logger.info("=========Plus" + view.getTag().toString());
+        Logger.info("=========count" + ((TextView)view).getText());
         int count = Integer.parseInt(((TextView)view).getText().toString());
-        CartItem cartitem = new CartItem();
-        JsonRecord jsonrecord = new JsonRecord(view.getTag().toString());
+        CartItem cartItem = new CartItem();
+        JsonRecord record = new JsonRecord(view.getTag().toString());
         // Sold-out items never reach the cart; the user only gets a toast.
-        if(!jsonrecord.getBoolean("IsSellOut", false))
+        if(!record.getBoolean("IsSellOut", false))
         {
-            cartitem.id = jsonrecord.getString("MenuID");
-            cartitem.price = jsonrecord.getDouble("MenuPrice", 0.0D);
-            cartitem.shopName = jsonrecord.getString("MenuName");
-            cartitem.count = count;
+            cartItem.id = record.getString("MenuID");
+            cartItem.price = record.getDouble("MenuPrice", 0.0);
+            cartItem.shopName = record.getString("MenuName");
+            cartItem.count = count;
             // A count of 1 or less is added as a new cart entry, and a larger count updates the
             // existing one.
             if(count <=1)
-                adapter.fragment.cart.add(cartitem);
+                adapter.fragment.cart.add(cartItem);
             else
-                adapter.fragment.cart.update(cartitem);
+                adapter.fragment.cart.update(cartItem);
             adapter.fragment.callback.onPlusClicked(view);
         } else
         {

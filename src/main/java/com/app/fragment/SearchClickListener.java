@@ -7,11 +7,11 @@ import com.app.activity.SearchStoreActivity;
 /**
  * Opens the store search screen on every click of the view it is set on.
  */
-class SearchClickListener implements android.view.View.OnClickListener {
+class SearchClickListener implements View.OnClickListener {
     final TabMainFragment fragment;
 
-    SearchClickListener(TabMainFragment tabmainfragment) {
-        fragment = tabmainfragment;
+    SearchClickListener(TabMainFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

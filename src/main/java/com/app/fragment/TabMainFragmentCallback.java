@@ -1,18 +1,19 @@
 package com.app.fragment;
 
+import a.a.a.h;
+
 import com.app.webservice.ResponseListener;
 import com.yy.data.json.model.JsonRecord;
 import com.yy.common.util.Logger;
 
 class TabMainFragmentCallback implements ResponseListener {
     final TabMainFragment fragment;
-    TabMainFragmentCallback(TabMainFragment tabmainfragment) {
-        
-        fragment = tabmainfragment;
+    TabMainFragmentCallback(TabMainFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onResponse(a.a.a.h result) {
+    public void onResponse(h result) {
 
         // Stopped before the result check so the refresh indicator ends on failure too.
         if(fragment.scrollView != null)
@@ -20,9 +21,9 @@ class TabMainFragmentCallback implements ResponseListener {
         if(result!=null)
         {
             String s = result.c("bindStoreResult").toString();
-            JsonRecord jsonrecord = new JsonRecord(s);
+            JsonRecord record = new JsonRecord(s);
             // There is no succeed check here, so whatever "data" holds replaces the store list.
-            fragment.storeRecords= jsonrecord.getList("data");
+            fragment.storeRecords= record.getList("data");
             fragment.storeAdapter.setItems(fragment.storeRecords);
             fragment.storeAdapter.notifyDataSetChanged();
             Logger.logHttp(s);

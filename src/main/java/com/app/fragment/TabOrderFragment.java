@@ -140,7 +140,7 @@ public class TabOrderFragment extends YYBaseFragment implements SwipeRefreshLayo
         String priceDistribution=record.getString("PriceDistribution");
         String orderMoney=record.getString("OrderMoney");
         // The second argument is the fallback status, 0.
-        int orederStatus=record.getInt("OrderStatus", 0);
+        int orderStatus=record.getInt("OrderStatus", 0);
 
         Intent intent = new Intent(getActivity(), OrderListViewActivity.class);
         // Extra keys are spelled as they stand, for example "useTel" and "storeID". The receiving
@@ -155,7 +155,7 @@ public class TabOrderFragment extends YYBaseFragment implements SwipeRefreshLayo
         intent.putExtra("storeName", storeName);
         intent.putExtra("priceDistribution", priceDistribution);
         intent.putExtra("orderMoney", orderMoney);
-        intent.putExtra("orderStatus", orederStatus);
+        intent.putExtra("orderStatus", orderStatus);
         startActivity(intent);
 
 

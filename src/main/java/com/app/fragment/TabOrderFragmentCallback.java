@@ -1,5 +1,7 @@
 package com.app.fragment;
 
+import a.a.a.h;
+
 import com.app.webservice.ResponseListener;
 import com.yy.data.json.model.JsonRecord;
 import com.yy.common.util.Logger;
@@ -7,12 +9,12 @@ import com.yy.common.util.Logger;
 class TabOrderFragmentCallback implements ResponseListener {
     final TabOrderFragment fragment;
 
-    TabOrderFragmentCallback(TabOrderFragment taborderfragment) {
-        fragment = taborderfragment;
+    TabOrderFragmentCallback(TabOrderFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onResponse(a.a.a.h result) {
+    public void onResponse(h result) {
 
         // Stopped first so the early return below still ends the refresh indicator.
         if(fragment.refreshLayout != null)
@@ -20,14 +22,14 @@ class TabOrderFragmentCallback implements ResponseListener {
         if(result!=null)
         {
             String s = result.c("GetOrderResult").toString();
-            JsonRecord jsonrecord = new JsonRecord(s);
+            JsonRecord record = new JsonRecord(s);
             // On failure the previous orders stay on screen and the response is not logged.
-            if(!jsonrecord.getBoolean("succeed", false))
+            if(!record.getBoolean("succeed", false))
             {
-                fragment.showToast(jsonrecord.getString("message"));
+                fragment.showToast(record.getString("message"));
                 return;
             }
-            fragment.orderRecords = jsonrecord.getList("data");
+            fragment.orderRecords = record.getList("data");
             fragment.orderAdapter.setItems(fragment.orderRecords);
             fragment.orderAdapter.notifyDataSetChanged();
             Logger.logHttp(s);

@@ -65,7 +65,7 @@ public class TabOwnFragment extends YYBaseFragment {
 
         yyNavigationBarLeftButton.setVisibility(View.GONE);
         yyNavigationBarTitle.setText("我的");
-        // Only the starting state; logBackStack in onResume sets the final visibility of these
+        // Only the starting state; showLoginState in onResume sets the final visibility of these
         // views and the logout button.
         if (userManager.isLoggedIn()) {
             tvUserLogin.setVisibility(View.VISIBLE);
@@ -84,7 +84,7 @@ public class TabOwnFragment extends YYBaseFragment {
     }
 
     // Shows the account or the login button depending on the login state
-    private void logBackStack() {
+    private void showLoginState() {
         // Read again on each call so a login made in another screen is seen here.
         userManager = UserSession.getInstance();
         if (userManager.isLoggedIn()) {
@@ -159,7 +159,7 @@ public class TabOwnFragment extends YYBaseFragment {
             case R.id.button_logout:
                 // The session is cleared first so the refresh below sees the logged-out state.
                 userManager.clearUserInfo();
-                logBackStack();
+                showLoginState();
                 break;
         }
     }
@@ -168,6 +168,6 @@ public class TabOwnFragment extends YYBaseFragment {
     public void onResume() {
         super.onResume();
         // Runs on every return to this tab, so the login screen's result shows up when it closes.
-        logBackStack();
+        showLoginState();
     }
 }
