@@ -70,8 +70,8 @@ class AdapterDataObserver extends DataSetObserver {
 
 			for (int i = 0; i < count; i++) {
 				View itemView = adapterLayout.getItemView(i);
-				itemView.setOnClickListener(adapterLayout.headerClickListener);
-				itemView.setOnLongClickListener(adapterLayout.headerLongClickListener);
+				itemView.setOnClickListener(adapterLayout.itemClickListener);
+				itemView.setOnLongClickListener(adapterLayout.itemLongClickListener);
 				adapterLayout.addViewInternal(itemView, i + headerSize);
 
 			}
@@ -79,8 +79,8 @@ class AdapterDataObserver extends DataSetObserver {
 			int footerSize = adapterLayout.getFootersSize();
 			for (int i = 0; i < footerSize; i++) {
 				// add footer view last
-				View header = adapterLayout.footerViews.get(i);
-				adapterLayout.addViewInternal(header, adapterLayout
+				View footer = adapterLayout.footerViews.get(i);
+				adapterLayout.addViewInternal(footer, adapterLayout
 						.getChildCount());
 			}
 		}

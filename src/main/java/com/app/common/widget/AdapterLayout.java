@@ -30,11 +30,11 @@ public class AdapterLayout extends LinearLayout {
 	// 数据点击回调
 	protected AdapterView.OnItemClickListener onItemClickListener;
 	protected AdapterView.OnItemLongClickListener onItemLongClickListener;
-	protected OnClickListener headerClickListener;
+	protected OnClickListener itemClickListener;
 	protected OnClickListener footerClickListener;
 	protected OnClickListener emptyClickListener;
 
-	protected OnLongClickListener headerLongClickListener;
+	protected OnLongClickListener itemLongClickListener;
 	protected OnLongClickListener footerLongClickListener;
 	protected OnLongClickListener emptyLongClickListener;
 
@@ -100,10 +100,10 @@ public class AdapterLayout extends LinearLayout {
 
 	protected void initListeners() {
 		dataObserver = new AdapterDataObserver(this);
-		headerClickListener = new ItemClickDispatcher(this);
+		itemClickListener = new ItemClickDispatcher(this);
 		footerClickListener = new EmptyClickListener(this);
 		emptyClickListener = new PlaceholderClickListener(this);
-		headerLongClickListener = new HeaderLongClickListener(this);
+		itemLongClickListener = new HeaderLongClickListener(this);
 		footerLongClickListener = new FooterLongClickListener(this);
 		emptyLongClickListener = new EmptyLongClickListener(this);
 	}
@@ -177,15 +177,12 @@ public class AdapterLayout extends LinearLayout {
 	 */
 	protected View getItemView(int position) {
 		View recycled = null; // 可回收视图
-		int viewType = 0; // 视图类型
-		viewType = adapter.getItemViewType(position);
+		int viewType = adapter.getItemViewType(position); // 视图类型
 		if (useRecycler) {
 			recycled = getRecycledView(viewType);
 		}
-		View child = adapter.getView(position, recycled,
-				// 数据源视图、回收视图、父视图
-				getChildParent());
-		return child;
+		// 数据源视图、回收视图、父视图
+		return adapter.getView(position, recycled, getChildParent());
 	}
 
 	protected void initRecyclers() {
@@ -210,14 +207,8 @@ public class AdapterLayout extends LinearLayout {
 		final int headerCount = getHeadersSize(); // 头数量
 		final int footerCount = getFootersSize(); // 尾数量
 		final int adapterCount = childCount - headerCount - footerCount; // 适配器数量
-		View child = null; // 子视图
-		int viewType = 0; // 视图索引
-		int position = 0; // 位置索引
 		for (int i = 0; i < adapterCount; i++) {
-			position = i;
-			viewType = adapter.getItemViewType(position);
-			child = getChildAt(i + headerCount);
-			recycleView(viewType, child);
+			recycleView(adapter.getItemViewType(i), getChildAt(i + headerCount));
 		}
 		// Must call super, because this class's own removeAllViews throws.
 		super.removeAllViews();
@@ -366,8 +357,8 @@ public class AdapterLayout extends LinearLayout {
 	/**
 	 * When off, recycleView and getItemView bypass the pools.
 	 */
-	public void setUseRecycler(boolean isCycleRecy) {
-		useRecycler = isCycleRecy;
+	public void setUseRecycler(boolean useRecycler) {
+		this.useRecycler = useRecycler;
 	}
 
 }

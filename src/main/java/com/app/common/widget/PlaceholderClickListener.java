@@ -9,8 +9,8 @@ class PlaceholderClickListener implements View.OnClickListener {
 
 	final AdapterLayout adapterLayout;
 
-	PlaceholderClickListener(AdapterLayout matrixContainer) {
-		this.adapterLayout = matrixContainer;
+	PlaceholderClickListener(AdapterLayout adapterLayout) {
+		this.adapterLayout = adapterLayout;
 	}
 
 	/**
