@@ -12,7 +12,7 @@ class AddressItemClickListener extends SectionedListener {
 
 	@Override
 	public void onCellClick(final int section, final int index) {
-		final JsonRecord address = (JsonRecord) outerActivity.addressListener.getCellItem(section, index);
+		final JsonRecord address = (JsonRecord) outerActivity.addressDataSource.getCellItem(section, index);
 		final String usersAddressId = address.getString("UsersAddressID");
 		outerActivity.setDefaultAddress(usersAddressId,address);
 	}

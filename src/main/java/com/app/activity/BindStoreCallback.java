@@ -21,8 +21,8 @@ class BindStoreCallback implements ResponseListener {
 		if (response != null) {
 			String json = response.c("bindStoreResult").toString();
 			JsonRecord jsRecord = new JsonRecord(json);
-			outerActivity.dataLoader = jsRecord.getList("data");
-			outerActivity.storeAdapter.setItems(outerActivity.dataLoader);
+			outerActivity.storeList = jsRecord.getList("data");
+			outerActivity.storeAdapter.setItems(outerActivity.storeList);
 			outerActivity.storeAdapter.notifyDataSetChanged();
 			Logger.logHttp(json);
 		} else {

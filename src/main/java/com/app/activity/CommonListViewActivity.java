@@ -38,7 +38,7 @@ public class CommonListViewActivity extends YYNavActivity implements SwipeRefres
 
 	StoreAdapter storeAdapter;
 
-	OrderListModel dataLoader;
+	OrderListModel storeList;
 	private String title;
 	private String storeCategoryId;
 

@@ -23,12 +23,12 @@ class LoginCallback implements ResponseListener {
 			JsonRecord jsRecord = new JsonRecord(json);
 			JsonRecord data = jsRecord.getRecord("data");
 			boolean flag = jsRecord.getBoolean("succeed", false);
-			String UserID = data.getString("UserID");
-			String UserName = data.getString("UserName");
-			String Telephone = data.getString("Telephone");
+			String userId = data.getString("UserID");
+			String userName = data.getString("UserName");
+			String telephone = data.getString("Telephone");
 			if (flag) {
 				UserSession userSession = UserSession.getInstance();
-				userSession.saveUserInfo(UserName, UserID,Telephone,outerActivity.account);
+				userSession.saveUserInfo(userName, userId,telephone,outerActivity.account);
 				outerActivity.finish();
 			}else {
 				String message = jsRecord.getString("message");

@@ -3,7 +3,6 @@ package com.app.activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chijiusong.o2otakeout.R;
@@ -45,7 +44,6 @@ class PasswordListAdapter extends SectionedDataSource {
 					EditText editText = (EditText) cell.findViewById(R.id.edittext_input);
 					editText.setOnFocusChangeListener(outerActivity);
 					editText.addTextChangedListener(outerActivity);
-					ImageView chevron = (ImageView) cell.findViewById(R.id.imageview_chevron_right);
 				}
 				((TextView) cell.findViewById(R.id.textview_label)).setText(cellItem.getString("title").replace("@", ""));
 

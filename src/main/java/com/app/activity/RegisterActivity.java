@@ -73,13 +73,13 @@ public class RegisterActivity extends YYNavActivity implements RadioGroup.OnChec
         WebServiceClient.call("http://www.takeout.example/WebService.asmx", "SendSMS", map, new SendSmsCallback(this));
     }
 
-    private void registerUser(String loginName, String tel, String password, String s) {
+    private void registerUser(String loginName, String tel, String password, String gender) {
         dismissProgressDialog();
         HashMap map = new HashMap<>();
         map.put("tel", tel);
         map.put("username", loginName);
         map.put("password", password);
-        map.put("sex", s + "");
+        map.put("sex", gender + "");
         WebServiceClient.call("http://www.takeout.example/WebService.asmx", "UserInsert", map, new RegisterCallback(this));
     }
 
@@ -156,7 +156,7 @@ public class RegisterActivity extends YYNavActivity implements RadioGroup.OnChec
                 String smsTel = cellEmail.getInfoText();
                 String loginName = cellLoginName.getInfoText();
                 String password = cellPassword.getInfoText();
-                String repaasword = cellRepassword.getInfoText();
+                String rePassword = cellRepassword.getInfoText();
                 String sms = cellMsgInfo.getInfoText();
 
                 if (TextUtils.isEmpty(loginName)) {
@@ -179,7 +179,7 @@ public class RegisterActivity extends YYNavActivity implements RadioGroup.OnChec
                     showToast("密码不能为空");
                     return;
                 }
-                if (!password.equals(repaasword)) {
+                if (!password.equals(rePassword)) {
                     showToast("两次输入的密码不一致");
                     return;
                 }

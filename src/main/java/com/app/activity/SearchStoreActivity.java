@@ -45,11 +45,11 @@ public class SearchStoreActivity extends YYNavActivity implements AdapterView.On
     @Bind(R.id.empty)
     TextView empty;
 
-    private void searchStores(String orderid) {
+    private void searchStores(String keyword) {
         showProgressDialog();
 
         HashMap map = new HashMap<>();
-        map.put("searchcondtion", orderid);
+        map.put("searchcondtion", keyword);
         WebServiceClient.call("http://www.takeout.example/WebService.asmx", "bindStore", map, new BindStoreCallback2(this));
     }
 

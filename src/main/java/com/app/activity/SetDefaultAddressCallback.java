@@ -1,5 +1,6 @@
 package com.app.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -27,7 +28,7 @@ class SetDefaultAddressCallback implements ResponseListener {
 			if (isSuccess) {
 				outerActivity.showToast("设置成功");
 				Intent intent= outerActivity.getIntent().putExtra("UsersAddress", address.getString("UsersAddress"));
-				outerActivity.setResult(-1,intent);
+				outerActivity.setResult(Activity.RESULT_OK,intent);
 
 				outerActivity.finish();
 			}else {

@@ -78,7 +78,7 @@ public class SubmitOrderActivity extends YYNavActivity {
      * with the order id and the current remark. An empty cart sends an empty list. menuItems must
      * already be loaded by showCartItems, and the cast expects every element to be a CartItem.
      */
-    void startPay(String orderid) {
+    void submitOrderDetail(String orderId) {
         OrderListModel newModel = new OrderListModel();
         JsonRecord record;
         for (CartItem item : (ArrayList<CartItem>) menuItems) {
@@ -91,7 +91,7 @@ public class SubmitOrderActivity extends YYNavActivity {
 
         }
         String remark = cellDetail.getInfoText();
-        requestSubmitOrderDetail(newModel.toString(), orderid, remark);
+        requestSubmitOrderDetail(newModel.toString(), orderId, remark);
     }
 
     /**
@@ -126,26 +126,26 @@ public class SubmitOrderActivity extends YYNavActivity {
     /**
      * 提交订单
      */
-    void requestSubmitOrder(String user_id, String store_id, double i) {
+    void requestSubmitOrder(String userId, String storeId, double orderMoney) {
         // Sends the order head: user id, store id, the amount as a string (25.5 becomes "25.5")
         // and the remark. SubmitOrderCallback handles the reply.
         showProgressDialog();
 
         HashMap mapData = new HashMap();
-        mapData.put("userid", user_id);
-        mapData.put("storeid", store_id);
-        mapData.put("ordermoney", "" + i);
+        mapData.put("userid", userId);
+        mapData.put("storeid", storeId);
+        mapData.put("ordermoney", "" + orderMoney);
         mapData.put("remark", cellDetail.getInfoText());
 
         WebServiceClient.call("https://www.takeout-orders.example/WebService.asmx", "SubmitOrder", mapData, new SubmitOrderCallback(SubmitOrderActivity.this));
 
     }
 
-    void requestSubmitOrderDetail(String order_data, String order_id, String remark) {
+    void requestSubmitOrderDetail(String orderData, String orderId, String remark) {
         showProgressDialog();
         HashMap mapData = new HashMap();
-        mapData.put("data", order_data);
-        mapData.put("orderid", order_id);
+        mapData.put("data", orderData);
+        mapData.put("orderid", orderId);
         mapData.put("remark", remark);
         WebServiceClient.call("https://www.takeout-orders.example/WebService.asmx", "SubmitOrderDetail", mapData, new SubmitOrderDetailCallback(SubmitOrderActivity.this));
 

@@ -8,7 +8,7 @@ import com.yy.data.json.model.JsonRecord;
 import com.yy.common.util.Logger;
 
 /**
- * Handles the order submit reply; success starts payment.
+ * Handles the order submit reply; success sends the order's dishes.
  */
 class SubmitOrderCallback implements ResponseListener {
 	final SubmitOrderActivity activity;
@@ -31,9 +31,9 @@ class SubmitOrderCallback implements ResponseListener {
 			} else {
 				JsonRecord orderRecord = jr.getRecord("data");
 				// The OrderID is read from the "data" record of a successful reply and passed to
-				// startPay.
+				// submitOrderDetail.
 				String orderID = orderRecord.getString("OrderID");
-				activity.startPay(orderID);
+				activity.submitOrderDetail(orderID);
 				// Only successful replies are logged; failures show the server message.
 				Logger.logHttp(content);
 			}

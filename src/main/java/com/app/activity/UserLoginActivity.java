@@ -95,12 +95,12 @@ public class UserLoginActivity extends YYNavActivity implements TextWatcher {
     /**
      * Sends the user name and password. LoginCallback handles the reply.
      */
-    void requestLogin(String user_name, String user_pwd) {
+    void requestLogin(String userName, String password) {
         dismissProgressDialog();
 
         HashMap mapData = new HashMap();
-        mapData.put("username", user_name);
-        mapData.put("password", user_pwd);
+        mapData.put("username", userName);
+        mapData.put("password", password);
 
         WebServiceClient.call("https://www.takeout-orders.example/WebService.asmx", "UsesLogin ", mapData, new LoginCallback(this));
 

@@ -106,9 +106,9 @@ public class UserReceiptAddressActivity extends YYNavActivity implements SwipeRe
         viewEmpty.setOnClickListener(this);
         addAddressCell.setOnClickListener(this);
 
-        // addressCallback and addressListener are field initializers, which run at construction,
+        // itemClickListener and addressDataSource are field initializers, which run at construction,
         // so they are already set here.
-        adapter = new SectionedAdapter(this, addressListener, addressCallback);
+        adapter = new SectionedAdapter(this, addressDataSource, itemClickListener);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(adapter);
     }
@@ -118,9 +118,9 @@ public class UserReceiptAddressActivity extends YYNavActivity implements SwipeRe
 
 
 
-    SectionedListener addressCallback = new AddressItemClickListener(this);
+    SectionedListener itemClickListener = new AddressItemClickListener(this);
 
-    SectionedDataSource addressListener = new AddressListAdapter(this);
+    SectionedDataSource addressDataSource = new AddressListAdapter(this);
     private int pageSize = 3;
 
     @Override
@@ -133,11 +133,11 @@ public class UserReceiptAddressActivity extends YYNavActivity implements SwipeRe
      * Sends the address id to mark it as default and hands the record to
      * SetDefaultAddressCallback.
      */
-    void setDefaultAddress(String address_id, JsonRecord record) {
+    void setDefaultAddress(String addressId, JsonRecord record) {
         dismissProgressDialog();
 
         HashMap mapData = new HashMap();
-        mapData.put("usersaddressid", address_id);
+        mapData.put("usersaddressid", addressId);
 
         WebServiceClient.call("https://www.takeout-orders.example/WebService.asmx", "SetDefualtAdress", mapData, new SetDefaultAddressCallback(this, record));
 
@@ -146,12 +146,12 @@ public class UserReceiptAddressActivity extends YYNavActivity implements SwipeRe
     /**
      * Turns the refresh indicator on. Nothing in this method turns it off.
      */
-    void loadAddresses(String user_id) {
+    void loadAddresses(String userId) {
         if (refreshLayout != null)
             refreshLayout.setRefreshing(true);
 
         HashMap mapData = new HashMap();
-        mapData.put("userid", user_id);
+        mapData.put("userid", userId);
 
         WebServiceClient.call("https://www.takeout-orders.example/WebService.asmx", "GetAddress", mapData, new GetAddressCallback(this));
 

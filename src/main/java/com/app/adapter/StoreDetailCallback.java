@@ -24,8 +24,7 @@ class StoreDetailCallback implements ResponseListener {
 	public void onResponse(h result) {
 		// A null result shows a fixed error toast.
 		if (result != null) {
-			h table = result;
-			String jsonString = table.c("GetStoreResult").toString();
+			String jsonString = result.c("GetStoreResult").toString();
 
 			JsonRecord json = new JsonRecord(jsonString);
 			

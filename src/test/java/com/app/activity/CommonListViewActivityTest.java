@@ -65,12 +65,12 @@ public class CommonListViewActivityTest {
 	@Test
 	public void pullToRefreshReloads() throws Exception {
 		CommonListViewActivity activity = open("1", "快餐简餐");
-		OrderListModel before = activity.dataLoader;
+		OrderListModel before = activity.storeList;
 		TestSupport.pullDown(activity.swipeContainer);
 		assertTrue(activity.swipeContainer.isRefreshing());
-		TestSupport.waitFor(() -> activity.dataLoader != before && !activity.swipeContainer.isRefreshing());
+		TestSupport.waitFor(() -> activity.storeList != before && !activity.swipeContainer.isRefreshing());
 		ShadowLooper.idleMainLooper();
-		assertNotSame(before, activity.dataLoader);
+		assertNotSame(before, activity.storeList);
 		assertEquals(List.of("老王黄焖鸡米饭", "川味小炒馆"), names(activity.listview));
 	}
 

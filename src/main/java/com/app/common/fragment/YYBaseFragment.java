@@ -32,9 +32,9 @@ public class YYBaseFragment extends Fragment implements View.OnClickListener,
 		int count = getActivity().getSupportFragmentManager().getBackStackEntryCount();
 		String note = "++++++++++++++++++++++++++++++++++Fragment回退栈数量："
 				+ count;
-		Logger.debug((Object) ("Fragment" + note));
+		Logger.debug("Fragment" + note);
 		for (int i = 0; i < count; i++) {
-			Logger.debug((Object) ("Fragment" + getActivity().getSupportFragmentManager().getBackStackEntryAt(i).getName()));
+			Logger.debug("Fragment" + getActivity().getSupportFragmentManager().getBackStackEntryAt(i).getName());
 		}
 
 	}

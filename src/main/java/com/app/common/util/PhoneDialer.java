@@ -24,7 +24,7 @@ public class PhoneDialer {
 			Logger.info("phoneNum is Empty");
 		}
 		else{
-			Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phone));
+			Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
 			context.startActivity(intent);
 		}
 	}

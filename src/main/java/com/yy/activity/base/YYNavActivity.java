@@ -94,8 +94,8 @@ public class YYNavActivity extends YYBaseActivity implements GpsCallback, NavBar
 	}
 
 	public void openActivity(Class openClass) {
-		Intent I = new Intent(this, openClass);
-		startActivity(I);
+		Intent intent = new Intent(this, openClass);
+		startActivity(intent);
 	}
 
 	@Override
@@ -234,9 +234,9 @@ public class YYNavActivity extends YYBaseActivity implements GpsCallback, NavBar
 	}
 
 	@Override
-	public void startActivity(Intent I) {
+	public void startActivity(Intent intent) {
 
-		super.startActivity(I);
+		super.startActivity(intent);
 		// Every launch from this activity slides in from the right; onBackPressed plays the
 		// matching slide-out.
 		overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);

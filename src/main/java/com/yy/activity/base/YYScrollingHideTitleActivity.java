@@ -78,8 +78,8 @@ public class YYScrollingHideTitleActivity extends YYNavActivity implements Value
 							new int[] { 0, -(navBarParent.getHeight()) });
 					animator.setInterpolator(new AccelerateDecelerateInterpolator());
 					animator.setDuration(200L);
-					animator.addUpdateListener((ValueAnimator.AnimatorUpdateListener) this);
-					animator.addListener((Animator.AnimatorListener) this);
+					animator.addUpdateListener(this);
+					animator.addListener(this);
 					animator.start();
 				} else if (shouldShowNavBar) {
 					int[] values = new int[2];
@@ -91,8 +91,8 @@ public class YYScrollingHideTitleActivity extends YYNavActivity implements Value
 					ObjectAnimator animator = ObjectAnimator.ofInt(navBarParent, "translationY", values);
 					animator.setDuration(200L);
 					animator.setInterpolator(new AccelerateDecelerateInterpolator());
-					animator.addUpdateListener((ValueAnimator.AnimatorUpdateListener) this);
-					animator.addListener((Animator.AnimatorListener) this);
+					animator.addUpdateListener(this);
+					animator.addListener(this);
 					animator.start();
 				} else {
 					break;

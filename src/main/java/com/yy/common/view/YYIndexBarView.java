@@ -147,7 +147,7 @@ public class YYIndexBarView extends View {
 	    invalidate();
 	 }
 
-	 public void setOnTouchLetterChangeListenner(OnLetterTouchListener listener) {
+	 public void setOnLetterTouchListener(OnLetterTouchListener listener) {
 	    this.listener = listener;
 	 }
 

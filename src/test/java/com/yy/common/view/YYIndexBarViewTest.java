@@ -25,7 +25,7 @@ public class YYIndexBarViewTest {
 		List<String> seen = new ArrayList<>();
 		assertTrue(bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 150, 0)));
 		bar.setLetters(new ArrayList<>(List.of("A", "B", "C", "D")));
-		bar.setOnTouchLetterChangeListenner((touched, letter, row) -> seen.add(touched + letter + row));
+		bar.setOnLetterTouchListener((touched, letter, row) -> seen.add(touched + letter + row));
 		int[][] moves = {{MotionEvent.ACTION_DOWN, 150}, {MotionEvent.ACTION_MOVE, 180}, {MotionEvent.ACTION_MOVE, 350},
 				{MotionEvent.ACTION_MOVE, 450}, {MotionEvent.ACTION_UP, 350}, {MotionEvent.ACTION_DOWN, 399}, {MotionEvent.ACTION_UP, 450}};
 		for (int[] m : moves) bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, m[0], 5, m[1], 0));
