@@ -24,8 +24,8 @@ class CancelOrderCallback implements ResponseListener {
 		if (soapObject != null) {// 存在数据
 			String content = soapObject.c("CancelOrderResult").toString();
 			JsonRecord jr = new JsonRecord(content);
-			boolean bool = jr.getBoolean("succeed", false);
-			if (!bool) {
+			boolean succeed = jr.getBoolean("succeed", false);
+			if (!succeed) {
 				activity.showToast(jr.getString("message"));
 			} else {
 				activity.showToast("订单取消成功");

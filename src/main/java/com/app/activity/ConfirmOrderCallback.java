@@ -24,8 +24,8 @@ class ConfirmOrderCallback implements ResponseListener {
 		if (soapObject != null) {// 存在数据
 			String content = soapObject.c("OkOrderResult").toString();
 			JsonRecord jr = new JsonRecord(content);
-			boolean bool = jr.getBoolean("succeed", false);
-			if (!bool) {
+			boolean succeed = jr.getBoolean("succeed", false);
+			if (!succeed) {
 				activity.showToast(jr.getString("message"));
 			} else {
 				activity.showToast("订单确认成功");

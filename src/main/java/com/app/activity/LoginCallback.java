@@ -22,11 +22,11 @@ class LoginCallback implements ResponseListener {
 			String json = response.c("UsesLoginResult").toString();//注意是UsesLoginResult，不是UserLoginResult
 			JsonRecord jsRecord = new JsonRecord(json);
 			JsonRecord data = jsRecord.getRecord("data");
-			boolean flag = jsRecord.getBoolean("succeed", false);
+			boolean succeed = jsRecord.getBoolean("succeed", false);
 			String userId = data.getString("UserID");
 			String userName = data.getString("UserName");
 			String telephone = data.getString("Telephone");
-			if (flag) {
+			if (succeed) {
 				UserSession userSession = UserSession.getInstance();
 				userSession.saveUserInfo(userName, userId,telephone,outerActivity.account);
 				outerActivity.finish();

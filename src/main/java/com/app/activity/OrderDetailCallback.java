@@ -24,8 +24,8 @@ class OrderDetailCallback implements ResponseListener {
 		if (soapObject != null) {// 存在数据
 			String content = soapObject.c("GetOrderDetailResult").toString();
 			JsonRecord jr = new JsonRecord(content);
-			boolean bool = jr.getBoolean("succeed", false);
-			if (!bool) {
+			boolean succeed = jr.getBoolean("succeed", false);
+			if (!succeed) {
 				activity.showToast(jr.getString("message"));
 			} else {
 				// The list is replaced before notifyDataSetChanged so the adapter counts the new

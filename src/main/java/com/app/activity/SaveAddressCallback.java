@@ -20,8 +20,8 @@ class SaveAddressCallback implements ResponseListener {
 		if (response != null) {
 			String json = response.c("SaveAddressResult").toString();
 			JsonRecord jsRecord = new JsonRecord(json);
-			boolean flag = jsRecord.getBoolean("succeed", false);
-			if (flag) {
+			boolean succeed = jsRecord.getBoolean("succeed", false);
+			if (succeed) {
 				outerActivity.showToast("地址保存成功");
 				outerActivity.finish();
 			} else {

@@ -25,8 +25,8 @@ class SubmitOrderCallback implements ResponseListener {
 		if (soapObject != null) {// 存在数据
 			String content = soapObject.c("SubmitOrderResult").toString();
 			JsonRecord jr = new JsonRecord(content);
-			boolean bool = jr.getBoolean("succeed", false);
-			if (!bool) {
+			boolean succeed = jr.getBoolean("succeed", false);
+			if (!succeed) {
 				activity.showToast(jr.getString("message"));
 			} else {
 				JsonRecord orderRecord = jr.getRecord("data");

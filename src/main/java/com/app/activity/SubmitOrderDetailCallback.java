@@ -25,8 +25,8 @@ class SubmitOrderDetailCallback implements ResponseListener {
 		if (soapObject != null) {// 存在数据
 			String content = soapObject.c("SubmitOrderDetailResult").toString();
 			JsonRecord jr = new JsonRecord(content);
-			boolean bool = jr.getBoolean("succeed", false);
-			if (!bool) {
+			boolean succeed = jr.getBoolean("succeed", false);
+			if (!succeed) {
 				activity.showToast(jr.getString("message"));
 			} else {
 				activity.openActivity(MainActivity.class);
