@@ -20,6 +20,7 @@ import com.chijiusong.o2otakeout.R;
 import com.yy.activity.base.YYNavActivity;
 import com.yy.common.util.UserSession;
 import com.yy.data.json.model.JsonRecord;
+import com.yy.data.json.model.OrderListModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +76,7 @@ public class OrderListViewActivity extends YYNavActivity implements SwipeRefresh
 
     private UserSession userSession = UserSession.getInstance();
 
-    com.yy.data.json.model.OrderListModel orderListModel;
+    OrderListModel orderListModel;
 
     private String userId = "";
     private String orderId = "";

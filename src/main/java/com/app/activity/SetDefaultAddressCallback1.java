@@ -1,5 +1,6 @@
 package com.app.activity;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.app.webservice.ResponseListener;
@@ -23,7 +24,7 @@ class SetDefaultAddressCallback1 implements ResponseListener {
 			boolean isSuccess = jsRecord.getBoolean("succeed", false);
 			if (isSuccess) {
 				outerActivity.showToast("设置成功");
-				outerActivity.setResult(1);
+				outerActivity.setResult(Activity.RESULT_FIRST_USER);
 				outerActivity.finish();
 			}else {
 				outerActivity.showToast("设置失败");

@@ -23,7 +23,7 @@ class ItemClickDispatcher implements View.OnClickListener {
 				// Maps the clicked view to its adapter index; an out-of-range index is logged and
 				// the click dropped rather than crashing.
 				int adapterPosition = adapterLayout.getAdapterPosition(v);
-				Logger.info("onLongClick" + adapterPosition);
+				Logger.info("onItemClick" + adapterPosition);
 				adapterLayout.onItemClickListener.onItemClick(
 						adapterLayout.adapterViewWrapper, v, adapterPosition,
 						adapterLayout.adapter.getItemId(adapterPosition));
